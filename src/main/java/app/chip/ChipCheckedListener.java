@@ -1,0 +1,25 @@
+package app.chip;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Passes check changes on to the listener held by the chip, if one is set.
+ */
+public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final Chip chip;
+
+    public ChipCheckedListener(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CompoundButton.OnCheckedChangeListener listener = chip.i;
+        // No listener set means the event is dropped.
+        if (listener != null) {
+            listener.onCheckedChanged(compoundButton, isChecked);
+        }
+    }
+}

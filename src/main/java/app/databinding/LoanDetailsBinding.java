@@ -1,0 +1,401 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.r_2;
+
+import actions.ScreenActions;
+import alerts.AppDialogBuilder;
+import callbacks.ClickCallback;
+import dialogs.NoListener;
+import dialogs.PremiumDialogs;
+import dialogs.YesListener;
+import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.ScreenClickActions;
+import app.ui.DispatchRunnable;
+import app.ui.ExportMenuItemListener;
+import app.ui.LoanViewModel;
+import utils.BindingAdapterUtils;
+
+/**
+ * Toolbar binding for the loan details screen. Each view-model flag sets one button's visibility,
+ * and each button routes to handleClick by callback id.
+ */
+public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements ClickCallback.Listener {
+    /**
+     * Views with ids but no bound expressions. They fill binding slots 7 (title) and 8 (buttons
+     * row).
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Bits: 1 back, 2 main, 4 delete, 8 share, 16 fab, 32 footer, 64 presenter, 128 view model,
+     * 256 first full pass.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickCallback mCallback6;
+    public final ClickCallback mCallback4;
+    public final ClickCallback mCallback2;
+    public final ClickCallback mCallback3;
+    public final ClickCallback mCallback5;
+    public final ClickCallback mCallback1;
+
+    static {
+        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.buttons, 8);
+    }
+
+    public LoanDetailsBinding(d_2 bindingComponent, View view) {
+        // Nine slots are read before super so the views can be passed up.
+        Object[] bindings = ViewDataBinding.v(bindingComponent, view, 9, null, sViewsWithIds);
+        LinearLayout buttonsLayout = (LinearLayout) bindings[8];
+        // Index order differs from the constructor's parameter order. Slot 3 goes to addButton and
+        // slot 2 to editButton, for example.
+        super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
+                (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4],
+                (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[7]);
+        this.backButton.setTag(null);
+        this.addButton.setTag(null);
+        this.editButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.exportButton.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.mCallback6 = new ClickCallback(this, 6);
+        this.mCallback4 = new ClickCallback(this, 4);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback3 = new ClickCallback(this, 3);
+        this.mCallback5 = new ClickCallback(this, 5);
+        this.mCallback1 = new ClickCallback(this, 1);
+        t();
+    }
+
+    @Override
+    public final void setPresenter(ScreenClickActions screenPres) {
+        this.presenter = screenPres;
+        synchronized (this) {
+            // The presenter is only read on click, so bit 64 is outside every mask in p() and
+            // causes no view update.
+            this.mDirtyFlags |= 64;
+        }
+        e(1);
+        y();
+    }
+
+    @Override
+    public final void setViewModel(LoanViewModel loanViewModel) {
+        this.viewModel = loanViewModel;
+        synchronized (this) {
+            // 128 is inside every field mask (385 to 416), so a new view model re-reads all six
+            // flags.
+            this.mDirtyFlags |= 128;
+        }
+        e(3);
+        y();
+    }
+
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                r_2 viewModelBackVisible = (r_2) object;
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1: {
+                r_2 viewModelMainVisible = (r_2) object;
+                return onChangeViewModelMainVisible(fieldId);
+            }
+            case 2: {
+                r_2 viewModelDeleteVisible = (r_2) object;
+                return onChangeViewModelDeleteVisible(fieldId);
+            }
+            case 3: {
+                r_2 viewModelShareVisible = (r_2) object;
+                return onChangeViewModelShareVisible(fieldId);
+            }
+            case 4: {
+                r_2 viewModelFabVisible = (r_2) object;
+                return onChangeViewModelFabVisible(fieldId);
+            }
+            case 5: {
+                r_2 viewModelShowFooter = (r_2) object;
+                return onChangeViewModelShowFooter(fieldId);
+            }
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeViewModelDeleteVisible(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelMainVisible(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelShowFooter(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelShareVisible(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelFabVisible(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        boolean viewModelDeleteVisibleGetValue;
+        boolean viewModelFabVisibleGetValue;
+        boolean viewModelMainVisibleGetValue;
+        boolean viewModelShareVisibleGetValue;
+        boolean viewModelBackVisibleGetValue;
+        boolean viewModelShowFooterGetValue;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            // Bits are taken and cleared under the lock, so a change during the pass is kept for
+            // the next one.
+            this.mDirtyFlags = 0L;
+        }
+        LoanViewModel loanViewModel = this.viewModel;
+        // 447 = 256 + 128 + 63: the first pass, a view-model swap, or any of the six field bits.
+        if ((447 & j) != 0) {
+            // 385 = 256 + 128 + 1. Each field mask below pairs its own bit with the first-pass and
+            // view-model bits, e.g. 416 = 256 + 128 + 32.
+            if ((j & 385) != 0) {
+                r_2<Boolean> backVisible = loanViewModel != null ? loanViewModel.backVisible : null;
+                B(0, backVisible);
+                // A null view model or null value reads as false.
+                viewModelBackVisibleGetValue = ViewDataBinding.z(backVisible != null ? backVisible.d() : null);
+            } else {
+                viewModelBackVisibleGetValue = false;
+            }
+            if ((j & 386) != 0) {
+                r_2<Boolean> mainVisible = loanViewModel != null ? loanViewModel.mainVisible : null;
+                B(1, mainVisible);
+                viewModelMainVisibleGetValue = ViewDataBinding.z(mainVisible != null ? mainVisible.d() : null);
+            } else {
+                viewModelMainVisibleGetValue = false;
+            }
+            if ((j & 388) != 0) {
+                r_2<Boolean> deleteVisible = loanViewModel != null ? loanViewModel.deleteVisible : null;
+                B(2, deleteVisible);
+                viewModelDeleteVisibleGetValue = ViewDataBinding.z(deleteVisible != null ? deleteVisible.d() : null);
+            } else {
+                viewModelDeleteVisibleGetValue = false;
+            }
+            if ((j & 392) != 0) {
+                r_2<Boolean> shareVisible = loanViewModel != null ? loanViewModel.shareVisible : null;
+                B(3, shareVisible);
+                viewModelShareVisibleGetValue = ViewDataBinding.z(shareVisible != null ? shareVisible.d() : null);
+            } else {
+                viewModelShareVisibleGetValue = false;
+            }
+            if ((j & 400) != 0) {
+                r_2<Boolean> fabVisible = loanViewModel != null ? loanViewModel.fabVisible : null;
+                B(4, fabVisible);
+                viewModelFabVisibleGetValue = ViewDataBinding.z(fabVisible != null ? fabVisible.d() : null);
+            } else {
+                viewModelFabVisibleGetValue = false;
+            }
+            if ((j & 416) != 0) {
+                r_2<Boolean> showFooter = loanViewModel != null ? loanViewModel.showFooter : null;
+                B(5, showFooter);
+                viewModelShowFooterGetValue = ViewDataBinding.z(showFooter != null ? showFooter.d() : null);
+            } else {
+                viewModelShowFooterGetValue = false;
+            }
+        } else {
+            viewModelShowFooterGetValue = false;
+            viewModelMainVisibleGetValue = false;
+            viewModelFabVisibleGetValue = false;
+            viewModelDeleteVisibleGetValue = false;
+            viewModelShareVisibleGetValue = false;
+            viewModelBackVisibleGetValue = false;
+        }
+        if ((j & 385) != 0) {
+            BindingAdapterUtils.setVisible(this.backButton, viewModelBackVisibleGetValue);
+        }
+        // Listeners are wired once, on the first pass only.
+        if ((j & 256) != 0) {
+            this.backButton.setOnClickListener(this.mCallback1);
+            this.addButton.setOnClickListener(this.mCallback3);
+            this.editButton.setOnClickListener(this.mCallback2);
+            this.deleteButton.setOnClickListener(this.mCallback6);
+            this.shareButton.setOnClickListener(this.mCallback4);
+            this.exportButton.setOnClickListener(this.mCallback5);
+        }
+        // Each button below is driven by the flag named in its own mask test. That flag does not
+        // always share the button's name.
+        if ((j & 388) != 0) {
+            BindingAdapterUtils.setVisible(this.addButton, viewModelDeleteVisibleGetValue);
+        }
+        if ((j & 386) != 0) {
+            BindingAdapterUtils.setVisible(this.editButton, viewModelMainVisibleGetValue);
+        }
+        if ((j & 416) != 0) {
+            BindingAdapterUtils.setVisible(this.deleteButton, viewModelShowFooterGetValue);
+        }
+        if ((j & 392) != 0) {
+            BindingAdapterUtils.setVisible(this.shareButton, viewModelShareVisibleGetValue);
+        }
+        if ((j & 400) != 0) {
+            BindingAdapterUtils.setVisible(this.exportButton, viewModelFabVisibleGetValue);
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Assigns rather than ORs, leaving only the first-pass bit before the forced redraw.
+            this.mDirtyFlags = 256L;
+        }
+        y();
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void handleClick(View view, int clickFlag) {
+        switch (clickFlag) {
+            case 1:
+                ScreenActions presenter = this.presenter;
+                if ((presenter == null ? 0 : 1) != 0) {
+                    ((ScreenClickActions) presenter).activity.onBackPressed();
+                    return;
+                }
+                return;
+            case 2:
+                ScreenActions presenter2 = this.presenter;
+                if ((presenter2 == null ? 0 : 1) != 0) {
+                    MainActivity activity = ((ScreenClickActions) presenter2).activity;
+                    DrawerLayout drawerLayout = activity.binding.drawerLayout;
+                    // 8388611 is Gravity.START
+                    View drawerView = drawerLayout.e(8388611);
+                    if (drawerView == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                    }
+                    drawerLayout.o(drawerView);
+                    // The keyboard is hidden and focus is cleared once the drawer opens, so a
+                    // focused field does not keep the keyboard over it.
+                    View view2 = activity.binding.drawerLayout;
+                    InputMethodManager imm = (InputMethodManager) view2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                        view2.clearFocus();
+                    }
+                }
+                return;
+            case 3:
+                LoanViewModel loanViewModel2 = this.viewModel;
+                if ((loanViewModel2 == null ? 0 : 1) != 0) {
+                    loanViewModel2.clearLoanDraft();
+                    return;
+                }
+                return;
+            case 4:
+                ScreenActions presenter3 = this.presenter;
+                if ((presenter3 == null ? 0 : 1) != 0) {
+                    ScreenClickActions actions = (ScreenClickActions) presenter3;
+                    DispatchRunnable runnable = new DispatchRunnable(0, actions);
+                    PremiumDialogs dialogs = PremiumDialogs.getInstance();
+                    // Closes any open dialog first, so only one is shown at a time.
+                    dialogs.dismiss();
+                    AppDialogBuilder builder = new AppDialogBuilder(actions.activity);
+                    AlertController.b_2 params = builder.a;
+                    params.d = params.a.getText(R.string.remove);
+                    params.f = params.a.getText(R.string.remove_loan_desc);
+                    builder.b(R.string.no, new NoListener());
+                    // The runnable runs only on "yes". "No" only closes the dialog.
+                    YesListener yesListener = new YesListener(runnable);
+                    params.g = params.a.getText(R.string.yes);
+                    params.h = yesListener;
+                    dialogs.show(builder);
+                    return;
+                }
+                return;
+            case 5:
+                ScreenActions presenter4 = this.presenter;
+                if ((presenter4 == null ? 0 : 1) != 0) {
+                    ((ScreenClickActions) presenter4).activity.navigator.navigate();
+                    return;
+                }
+                return;
+            case 6:
+                ScreenActions presenter5 = this.presenter;
+                if ((presenter5 == null ? 0 : 1) != 0) {
+                    MainActivity activity = ((ScreenClickActions) presenter5).activity;
+                    // The popup is anchored to the clicked view.
+                    PopupMenu popupMenu = new PopupMenu(activity, view);
+                    popupMenu.inflate(R.menu.payment_popup);
+                    popupMenu.setOnMenuItemClickListener(new ExportMenuItemListener(activity));
+                    popupMenu.show();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,444 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.actions.LoanActions;
+import app.adapters.BindingAdapters;
+import app.callback.ClickCallback;
+import app.dialogs.PremiumDialogs;
+import app.ui.LoanViewModel;
+import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.PremiumClickActions;
+
+public final class PremiumSimpleBinding extends MainMenuBinding implements ClickCallback.ClickCallbackAltListener {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.ivFeature1, 14);
+        sViewsWithIds.put(R.id.ivFeature2, 15);
+        sViewsWithIds.put(R.id.ivFeature3, 16);
+        sViewsWithIds.put(R.id.ivFeature4, 17);
+        sViewsWithIds.put(R.id.tvInfo, 18);
+    }
+    // views
+    public final AppCompatImageView iconView;
+    public final TextView infoText;
+    public final TextView amountText;
+    public final TextView labelText;
+    // listeners
+    public final ClickCallback featureListener9;
+    public final ClickCallback featureListener7;
+    public final ClickCallback featureListener5;
+    public final ClickCallback featureListener3;
+    public final ClickCallback featureListener8;
+    public final ClickCallback featureListener6;
+    public final ClickCallback featureListener4;
+    public final ClickCallback featureListener2;
+    public final ClickCallback featureListener1;
+    public long mDirtyFlags = -1L;
+
+    /**
+     * Binds the inflated view tree. Slots 0 to 12 are views with tags in the layout, and slots 13
+     * and up come from sViewsWithIds. All 19 slots are cast by fixed index, so the layout and this
+     * table must stay in step.
+     */
+    public PremiumSimpleBinding(DataBindingComponent bindingComponent, View root) {
+        // The count 19 must exceed the largest index used, 18 for tvInfo; a smaller count would
+        // leave later slots outside the array.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds);
+        MaterialButton button = (MaterialButton) bindings[12];
+        LinearLayout layoutFirst = (LinearLayout) bindings[10];
+        LinearLayout layoutSecond = (LinearLayout) bindings[6];
+        LinearLayout layoutThird = (LinearLayout) bindings[8];
+        ConstraintLayout containerFirst = (ConstraintLayout) bindings[2];
+        ConstraintLayout containerSecond = (ConstraintLayout) bindings[3];
+        ConstraintLayout containerThird = (ConstraintLayout) bindings[4];
+        ConstraintLayout containerFourth = (ConstraintLayout) bindings[5];
+        AppCompatImageView ivFeature1 = (AppCompatImageView) bindings[14];
+        AppCompatImageView ivFeature2 = (AppCompatImageView) bindings[15];
+        AppCompatImageView ivFeature3 = (AppCompatImageView) bindings[16];
+        AppCompatImageView ivFeature4 = (AppCompatImageView) bindings[17];
+        LinearLayout toolbar = (LinearLayout) bindings[13];
+        TextView tvInfo = (TextView) bindings[18];
+        super(bindingComponent, root, button, layoutFirst, layoutSecond, layoutThird, containerFirst, containerSecond,
+                containerThird, containerFourth);
+
+        // Clearing the tags drops the binding markers that mapBindings used to locate these views,
+        // so they keep no stale value.
+        buttonUnlimited.setTag(null);
+        layoutUnlimitedWeek.setTag(null);
+        layoutUnlimitedYear.setTag(null);
+        layoutUnlimitedLifetime.setTag(null);
+        containerFeature1.setTag(null);
+        containerFeature2.setTag(null);
+        containerFeature3.setTag(null);
+        containerFeature4.setTag(null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        iconView = (AppCompatImageView) bindings[1];
+        iconView.setTag(null);
+
+        infoText = (TextView) bindings[11];
+        infoText.setTag(null);
+
+        amountText = (TextView) bindings[7];
+        amountText.setTag(null);
+
+        labelText = (TextView) bindings[9];
+        labelText.setTag(null);
+
+        // Storing this binding on the root under R.id.dataBinding lets a later lookup on the same
+        // root find it again.
+        root.setTag(ru.quavilio.loancalculatorcreditcalc.R.id.dataBinding, this);
+
+        // The numbers are the sourceId values that onClick switches on. Each number must match its
+        // case there, or a click runs another action.
+        featureListener9 = new ClickCallback(this, 9);
+        featureListener7 = new ClickCallback(this, 7);
+        featureListener5 = new ClickCallback(this, 5);
+        featureListener3 = new ClickCallback(this, 3);
+        featureListener8 = new ClickCallback(this, 8);
+        featureListener6 = new ClickCallback(this, 6);
+        featureListener4 = new ClickCallback(this, 4);
+        featureListener2 = new ClickCallback(this, 2);
+        featureListener1 = new ClickCallback(this, 1);
+
+        // Sets 0x20, so the first p() pass attaches listeners and reads all three prices.
+        t();
+    }
+
+    /**
+     * Replaces the handler and marks bit 0x8. Clicks read this.handler at click time, so a new
+     * handler takes effect without rebinding listeners.
+     */
+    @Override
+    public final void setHandler(LoanActions clickHandler) {
+        handler = clickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+    /**
+     * Bit 0x10 is in every price mask (0x31, 0x32, 0x34). A new view model therefore rereads all
+     * three prices and moves the observers to its fields.
+     */
+    @Override
+    public final void setViewModel(LoanViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    /**
+     * Reports whether any dirty bit is still set. Bits set by the setters or the observers stay
+     * set until p() clears them.
+     */
+    @Override
+    public final boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // 0x20 marks every binding as dirty
+    @Override
+    public final void t() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void p() {
+        // Copies the flags and zeroes them under the lock. A change that lands during the pass
+        // sets a fresh bit and forces another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LoanViewModel viewModel = this.viewModel;
+        java.lang.String amountYearlyAmount = null;
+        java.lang.String amountWeeklyAmount = null;
+        androidx.lifecycle.r_2<java.lang.String> viewModelYearlyPrice = null;
+        androidx.lifecycle.r_2<java.lang.String> viewModelWeeklyPrice = null;
+        java.lang.String infoTextUnlimitedLifetimePrice = null;
+        androidx.lifecycle.r_2<java.lang.String> viewModelLifetimePrice = null;
+
+
+        // 0x31 is yearly observable (0x1), view model (0x10) and full rebind (0x20). For example,
+        // flags 0x10 pass here and also pass 0x32 and 0x34.
+        if ((dirtyFlags & 0x31L) != 0) {
+
+
+
+                // A null view model leaves the observable null, so the registration below drops
+                // the old observer and the text is set to null.
+                if (viewModel != null) {
+                    // read viewModel.yearlyPrice
+                    viewModelYearlyPrice = viewModel.yearlyPrice;
+                }
+                // Slot 0 must match case 0 in w(), which sets bit 0x1 when this value changes.
+                updateLiveDataRegistration(0, viewModelYearlyPrice);
+
+
+                if (viewModelYearlyPrice != null) {
+                    // read viewModel.yearlyPrice.d()
+                    amountYearlyAmount = viewModelYearlyPrice.d();
+                }
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.weeklyPrice
+                    viewModelWeeklyPrice = viewModel.weeklyPrice;
+                }
+                // Slot 1 must match case 1 in w(), which sets bit 0x2 through
+                // onChangeSubtitleField.
+                updateLiveDataRegistration(1, viewModelWeeklyPrice);
+
+
+                if (viewModelWeeklyPrice != null) {
+                    // read viewModel.weeklyPrice.d()
+                    amountWeeklyAmount = viewModelWeeklyPrice.d();
+                }
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.lifetimePrice
+                    viewModelLifetimePrice = viewModel.lifetimePrice;
+                }
+                // Slot 2 must match case 2 in w(), which sets bit 0x4 through onChangeTitleField.
+                updateLiveDataRegistration(2, viewModelLifetimePrice);
+
+
+                if (viewModelLifetimePrice != null) {
+                    // read viewModel.lifetimePrice.d()
+                    infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.d();
+                }
+        }
+        // Listeners are attached only on a full rebind, because the ClickCallback objects are
+        // final and never change.
+        if ((dirtyFlags & 0x20L) != 0) {
+
+            this.buttonUnlimited.setOnClickListener(featureListener9);
+            this.layoutUnlimitedWeek.setOnClickListener(featureListener8);
+            // The year row sends 6, which selects the weekly product, and the week row sends 8,
+            // which selects the one-time product. The texts shown near these rows should be
+            // checked against this wiring.
+            this.layoutUnlimitedYear.setOnClickListener(featureListener6);
+            this.layoutUnlimitedLifetime.setOnClickListener(featureListener7);
+            this.containerFeature1.setOnClickListener(featureListener2);
+            this.containerFeature2.setOnClickListener(featureListener3);
+            this.containerFeature3.setOnClickListener(featureListener4);
+            this.containerFeature4.setOnClickListener(featureListener5);
+            this.iconView.setOnClickListener(featureListener1);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+            // Each view is written only when its own mask matched. A change to one price does not
+            // rewrite the other two texts.
+            BindingAdapters.setText(this.infoText, infoTextUnlimitedLifetimePrice);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+
+            BindingAdapters.setText(this.amountText, amountWeeklyAmount);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+
+            BindingAdapters.setText(this.labelText, amountYearlyAmount);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+        // Every branch reads the handler at click time and does nothing while it is null. A
+        // non-null handler is cast to PremiumClickActions, so any other LoanActions type fails
+        // here.
+        if ((sourceId == 1)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                // go back to the previous screen
+                LoanViewModel handlerViewModel = ((PremiumClickActions) handler).activity.loanViewModel;
+                handlerViewModel.setScreen(handlerViewModel.previousScreen);
+            }
+        } else if ((sourceId == 2)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                MainActivity handlerActivity = ((PremiumClickActions) handler).activity;
+                // Sources 2 to 5 differ only in their string pair: 2 notifications, 3
+                // calculations, 4 export, 5 no ads.
+                java.lang.String title = handlerActivity.getString(R.string.premium_feature_notifications);
+                java.lang.String message = handlerActivity.getString(R.string.premium_feature_notifications_desc);
+                PremiumDialogs.getInstance().showFeatureInfo(handlerActivity, title, message);
+            }
+
+        } else if ((sourceId == 3)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                MainActivity handlerActivity = ((PremiumClickActions) handler).activity;
+                java.lang.String title = handlerActivity.getString(R.string.premium_feature_calculations);
+                java.lang.String message = handlerActivity.getString(R.string.premium_feature_calculations_desc);
+                PremiumDialogs.getInstance().showFeatureInfo(handlerActivity, title, message);
+            }
+
+        } else if ((sourceId == 4)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                MainActivity handlerActivity = ((PremiumClickActions) handler).activity;
+                java.lang.String title = handlerActivity.getString(R.string.premium_feature_export);
+                java.lang.String message = handlerActivity.getString(R.string.premium_feature_export_desc);
+                PremiumDialogs.getInstance().showFeatureInfo(handlerActivity, title, message);
+            }
+
+        } else if ((sourceId == 5)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                MainActivity handlerActivity = ((PremiumClickActions) handler).activity;
+                java.lang.String title = handlerActivity.getString(R.string.premium_feature_no_ads);
+                java.lang.String message = handlerActivity.getString(R.string.premium_feature_no_ads_desc);
+                PremiumDialogs.getInstance().showFeatureInfo(handlerActivity, title, message);
+            }
+
+        } else if ((sourceId == 6)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            // Sources 6 to 8 only store a product id in selectedSubscription. Buying happens
+            // solely on source 9.
+            if (handlerJavaLangObjectNull) {
+                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("sub_unlimited_weekly");
+            }
+
+        } else if ((sourceId == 7)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("sub_unlimited_yearly");
+            }
+
+        } else if ((sourceId == 8)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            if (handlerJavaLangObjectNull) {
+                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("unlimited_one_time");
+            }
+
+        } else if ((sourceId == 9)) {
+            // handler != null
+            boolean handlerJavaLangObjectNull = false;
+            LoanActions handler = this.handler;
+            handlerJavaLangObjectNull = ((handler) != (null));
+            // Source 9 comes from buttonUnlimited.
+            if (handlerJavaLangObjectNull) {
+                ((PremiumClickActions) handler).onBuyClicked();
+            }
+        }
+    }
+    /**
+     * Bit 0x4 feeds mask 0x34, so lifetime price changes refresh infoText.
+     */
+    public final boolean onChangeTitleField(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                        return true;
+                }
+            }
+        }
+        return false;
+    }
+    /**
+     * Bit 0x2 feeds mask 0x32, so weekly price changes refresh amountText.
+     */
+    public final boolean onChangeSubtitleField(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                        return true;
+                }
+            }
+        }
+        return false;
+    }
+    /**
+     * Maps an observer slot from updateLiveDataRegistration to its dirty bit. It returns true only
+     * for fieldId 0; any other field or slot is ignored.
+     */
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 : {
+                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1 : {
+                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                return onChangeSubtitleField(fieldId);
+            }
+            case 2 : {
+                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                return onChangeTitleField(fieldId);
+            }
+        }
+        return false;
+    }
+
+}

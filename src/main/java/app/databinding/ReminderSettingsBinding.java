@@ -1,0 +1,384 @@
+package app.databinding;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.lifecycle.r_2;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.util.Calendar;
+
+import actions.LoanActions;
+import adapters.BindingAdapters;
+import alarm.AlarmHelper;
+import alerts.AppDialogBuilder;
+import callbacks.ClickCallback;
+import dialogs.CancelListener;
+import dialogs.PremiumDialogs;
+import dialogs.ReminderDayListener;
+import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.PremiumClickActions;
+import app.ui.tasks.ActionRunnable;
+import app.ui.LoanViewModel;
+import app.ui.ReminderTimeSetListener;
+
+/**
+ * Binds the reminder settings screen. It maps each view-model field and setter to one bit in
+ * mDirtyFlags, and p() redraws only the views whose bits are set.
+ */
+public final class ReminderSettingsBinding extends PremiumBinding implements ClickCallback.Listener {
+    public final SwitchMaterial reminderSwitch;
+    public final LinearLayout remindersLayout;
+    public final LinearLayout reminderDayLayout;
+    public final TextView reminderDayText;
+    public final LinearLayout reminderTimeLayout;
+    public final TextView reminderTimeText;
+    public final TextView reminderDaysText;
+    public final LinearLayout buttonsLayout;
+    public final ClickCallback mCallback6;
+    public final LinearLayout reminderRowLayout;
+    public final ClickCallback mCallback4;
+    public final ClickCallback mCallback5;
+    public final ClickCallback mCallback1;
+    public final ClickCallback mCallback2;
+    public final ClickCallback mCallback3;
+    /**
+     * Bits: 1 enabled, 2 time, 4 day, 8 days summary, 0x10 click handler, 0x20 view model, 0x40
+     * first full pass. The -1 start value is replaced by 0x40 in t() before any pass runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ReminderSettingsBinding(d_2 bindingComponent, View rootView) {
+        // Ten bound views are read here, before super, so the fields below can take them by index.
+        // Index 0 is the root ScrollView.
+        Object[] bindings = ViewDataBinding.v(bindingComponent, rootView, 10, null, null);
+        super(rootView, bindingComponent);
+        ((ScrollView) bindings[0]).setTag(null);
+        this.remindersLayout = (LinearLayout) bindings[1];
+        this.remindersLayout.setTag(null);
+        this.reminderSwitch = (SwitchMaterial) bindings[2];
+        this.reminderSwitch.setTag(null);
+        this.reminderDayLayout = (LinearLayout) bindings[3];
+        this.reminderDayLayout.setTag(null);
+        this.reminderDayText = (TextView) bindings[4];
+        this.reminderDayText.setTag(null);
+        this.reminderTimeLayout = (LinearLayout) bindings[5];
+        this.reminderTimeLayout.setTag(null);
+        this.reminderTimeText = (TextView) bindings[6];
+        this.reminderTimeText.setTag(null);
+        this.reminderDaysText = (TextView) bindings[7];
+        this.reminderDaysText.setTag(null);
+        this.buttonsLayout = (LinearLayout) bindings[8];
+        this.buttonsLayout.setTag(null);
+        this.reminderRowLayout = (LinearLayout) bindings[9];
+        this.reminderRowLayout.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        // Each ClickCallback carries the id that handleClick switches on. Ids and views must stay
+        // paired with the listener wiring in p().
+        this.mCallback6 = new ClickCallback(this, 6);
+        this.mCallback4 = new ClickCallback(this, 4);
+        this.mCallback5 = new ClickCallback(this, 5);
+        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback3 = new ClickCallback(this, 3);
+        // Marks everything dirty, so the first pass wires listeners and reads every field.
+        t();
+    }
+
+    @Override
+    public final void setClickHandler(LoanActions clickHandler) {
+        this.mClickHandler = clickHandler;
+        synchronized (this) {
+            // The handler is only read at click time. 0x10 is therefore outside every mask tested
+            // in p() and triggers no view update.
+            mDirtyFlags |= 0x10L;
+        }
+        e(1);
+        super.y();
+    }
+
+    @Override
+    public final void setViewModel(LoanViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // 0x20 is in every field mask (0x61, 0x62, 0x64, 0x68), so a new view model makes p()
+            // re-read and re-observe all four fields.
+            mDirtyFlags |= 0x20L;
+        }
+        e(3);
+        super.y();
+    }
+
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                r_2 viewModelReminderEnabled = (r_2) object;
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 1L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1: {
+                r_2 viewModelReminderTime = (r_2) object;
+                return onChangeViewModelReminderTime(fieldId);
+            }
+            case 2: {
+                r_2 viewModelReminderDay = (r_2) object;
+                return onChangeViewModelReminderDay(fieldId);
+            }
+            case 3: {
+                r_2 viewModelReminderDaysSummary = (r_2) object;
+                return onChangeViewModelReminderDaysSummary(fieldId);
+            }
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeViewModelReminderDay(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelReminderTime(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelReminderDaysSummary(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Takes and clears the dirty bits under the lock. Changes that arrive during the pass then set
+     * fresh bits for the next pass instead of being lost.
+     */
+    @Override
+    public final void p() {
+        long j;
+        String viewModelReminderDaysSummaryGetValue;
+        String viewModelReminderTimeGetValue;
+        Integer viewModelReminderDayGetValue;
+        boolean viewModelReminderEnabledGetValue = false;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LoanViewModel loanViewModel = this.mViewModel;
+        // 0x6f = 0x40 | 0x20 | 0x0f: the first pass, a view-model swap, or any field change. A
+        // handler-only change (0x10) skips all reads.
+        if ((j & 0x6fL) != 0) {
+            if ((j & 0x61L) != 0) {
+                // With a null view model, null is observed. The enabled value then falls back to
+                // false, which unchecks the switch and disables both rows.
+                r_2<Boolean> viewModelReminderEnabled = loanViewModel != null ? loanViewModel.reminderEnabled : null;
+                B(0, viewModelReminderEnabled);
+                viewModelReminderEnabledGetValue = ViewDataBinding.z(
+                        viewModelReminderEnabled != null ? viewModelReminderEnabled.d() : null);
+            }
+            if ((j & 0x62L) != 0) {
+                r_2<String> viewModelReminderTime = loanViewModel != null ? loanViewModel.reminderTime : null;
+                B(1, viewModelReminderTime);
+                if (viewModelReminderTime != null) {
+                    viewModelReminderTimeGetValue = viewModelReminderTime.d();
+                } else {
+                    viewModelReminderTimeGetValue = null;
+                }
+            } else {
+                viewModelReminderTimeGetValue = null;
+            }
+            if ((j & 0x64L) != 0) {
+                r_2<Integer> viewModelReminderDay = loanViewModel != null ? loanViewModel.reminderDays : null;
+                B(2, viewModelReminderDay);
+                if (viewModelReminderDay != null) {
+                    viewModelReminderDayGetValue = viewModelReminderDay.d();
+                } else {
+                    viewModelReminderDayGetValue = null;
+                }
+            } else {
+                viewModelReminderDayGetValue = null;
+            }
+            if ((j & 0x68L) != 0) {
+                r_2<String> viewModelReminderDaysSummary = loanViewModel != null ? loanViewModel.reminderDaysSummary : null;
+                B(3, viewModelReminderDaysSummary);
+                if (viewModelReminderDaysSummary != null) {
+                    viewModelReminderDaysSummaryGetValue = viewModelReminderDaysSummary.d();
+                } else {
+                    viewModelReminderDaysSummaryGetValue = null;
+                }
+            } else {
+                viewModelReminderDaysSummaryGetValue = null;
+            }
+        } else {
+            viewModelReminderDaysSummaryGetValue = null;
+            viewModelReminderTimeGetValue = null;
+            viewModelReminderDayGetValue = null;
+        }
+        if ((j & 0x40L) != 0) {
+            this.remindersLayout.setOnClickListener(this.mCallback1);
+            this.reminderSwitch.setOnClickListener(this.mCallback2);
+            this.reminderDayLayout.setOnClickListener(this.mCallback3);
+            this.reminderTimeLayout.setOnClickListener(this.mCallback4);
+            this.buttonsLayout.setOnClickListener(this.mCallback5);
+            this.reminderRowLayout.setOnClickListener(this.mCallback6);
+        }
+        if ((j & 0x61L) != 0) {
+            // Compares before setting, so setChecked does not fire when the value already matches
+            // the switch.
+            if (this.reminderSwitch.isChecked() != viewModelReminderEnabledGetValue) {
+                this.reminderSwitch.setChecked(viewModelReminderEnabledGetValue);
+            }
+            // The day and time rows follow the switch, so they cannot be tapped while reminders
+            // are off.
+            this.reminderDayLayout.setEnabled(viewModelReminderEnabledGetValue);
+            this.reminderTimeLayout.setEnabled(viewModelReminderEnabledGetValue);
+        }
+        if ((j & 0x64L) != 0) {
+            TextView textView = this.reminderDayText;
+            // A null day skips the update, and the row keeps its previous text.
+            if (viewModelReminderDayGetValue != null && textView instanceof TextView) {
+                Context context = textView.getContext();
+                int reminder_day;
+                // Values 1..6 are days, 7 is one week and 8 is two weeks. Any other value,
+                // including 0 and negatives, shows the payment-day text.
+                switch (viewModelReminderDayGetValue) {
+                    case 1 -> reminder_day = R.string.reminders_1_day;
+                    case 2 -> reminder_day = R.string.reminders_2_days;
+                    case 3 -> reminder_day = R.string.reminders_3_days;
+                    case 4 -> reminder_day = R.string.reminders_4_days;
+                    case 5 -> reminder_day = R.string.reminders_5_days;
+                    case 6 -> reminder_day = R.string.reminders_6_days;
+                    case 7 -> reminder_day = R.string.reminders_1_week;
+                    case 8 -> reminder_day = R.string.reminders_2_weeks;
+                    default -> reminder_day = R.string.reminders_payment_day;
+                }
+                textView.setText(context.getString(reminder_day));
+            }
+        }
+        if ((j & 0x62L) != 0) {
+            BindingAdapters.setText(this.reminderTimeText, viewModelReminderTimeGetValue);
+        }
+        if ((j & 0x68L) != 0) {
+            BindingAdapters.setText(this.reminderDaysText, viewModelReminderDaysSummaryGetValue);
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Assigns rather than ORs, so only the 0x40 bit stays set before the forced pass.
+            mDirtyFlags = 64L;
+        }
+        super.y();
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void handleClick(View view, int clickFlag) {
+        LoanActions clickHandler;
+        switch (clickFlag) {
+            case 1:
+                clickHandler = this.mClickHandler;
+                if ((clickHandler == null ? 0 : 1) != 0) {
+                    ((PremiumClickActions) clickHandler).toggleReminder();
+                    return;
+                }
+                return;
+            case 2:
+                clickHandler = this.mClickHandler;
+                if ((clickHandler == null ? 0 : 1) != 0) {
+                    ((PremiumClickActions) clickHandler).toggleReminder();
+                    return;
+                }
+                return;
+            case 3:
+                clickHandler = this.mClickHandler;
+                if ((clickHandler == null ? 0 : 1) != 0) {
+                    PremiumClickActions actions = (PremiumClickActions) clickHandler;
+                    ActionRunnable runnable = new ActionRunnable(1, actions);
+                    PremiumDialogs dialogs = PremiumDialogs.getInstance();
+                    // Closes any dialog already shown before this one opens.
+                    dialogs.dismiss();
+                    AppDialogBuilder builder = new AppDialogBuilder(actions.activity);
+                    ReminderDayListener reminderDayListener = new ReminderDayListener(runnable);
+                    AlertController.b_2 params = builder.a;
+                    // The list entries come from R.array.reminderDays. The listener receives the
+                    // index the user picks.
+                    params.l = params.a.getResources().getTextArray(R.array.reminderDays);
+                    params.n = reminderDayListener;
+                    params.d = params.a.getText(R.string.reminder_day);
+                    builder.b(R.string.cancel, new CancelListener());
+                    dialogs.show(builder);
+                    return;
+                }
+                return;
+            case 4:
+                clickHandler = this.mClickHandler;
+                if ((clickHandler == null ? 0 : 1) != 0) {
+                    MainActivity activity = ((PremiumClickActions) clickHandler).activity;
+                    Calendar calendar = Calendar.getInstance();
+                    // The picker opens at the current local time in 24-hour mode, not at the
+                    // stored reminder time.
+                    new TimePickerDialog(activity, new ReminderTimeSetListener(activity),
+                            calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
+                    return;
+                }
+                return;
+            case 5:
+                clickHandler = this.mClickHandler;
+                if ((clickHandler == null ? 0 : 1) != 0) {
+                    AlarmHelper.scheduleAlarm(((PremiumClickActions) clickHandler).activity);
+                    return;
+                }
+                return;
+            case 6:
+                clickHandler = this.mClickHandler;
+                if ((clickHandler == null ? 0 : 1) != 0) {
+                    AlarmHelper.cancelAlarm(((PremiumClickActions) clickHandler).activity);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement.frontend;
+
+/**
+ * Empty marker base. It adds nothing beyond TaskBase.
+ */
+public abstract class BaseActivityTask extends TaskBase {
+}

@@ -1,0 +1,31 @@
+package app.measurement.frontend;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+/**
+ * Requests the app instance id asynchronously through callback.
+ */
+public final class GetAppInstanceIdTask extends ServiceTask {
+    public final BundleCallback callback;
+    public final ServiceBridge owner;
+
+    public GetAppInstanceIdTask(ServiceBridge serviceBridge, BundleCallback bundleCallback) {
+        this.owner = serviceBridge;
+        this.callback = bundleCallback;
+        super(serviceBridge, true);
+    }
+
+    @Override
+    public final void cancel() {
+        this.callback.onResult(null);
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        MeasurementService measurementService = this.owner.service;
+        Preconditions.checkNotNull(measurementService);
+        measurementService.getAppInstanceId(this.callback);
+    }
+}

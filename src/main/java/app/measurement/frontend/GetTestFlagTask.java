@@ -1,0 +1,31 @@
+package app.measurement.frontend;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+/**
+ * Requests the test flag asynchronously through callback.
+ */
+public final class GetTestFlagTask extends ServiceTask {
+    public final BundleCallback callback;
+    public final ServiceBridge owner;
+
+    public GetTestFlagTask(ServiceBridge serviceBridge, BundleCallback bundleCallback) {
+        this.owner = serviceBridge;
+        this.callback = bundleCallback;
+        super(serviceBridge, true);
+    }
+
+    @Override
+    public final void cancel() {
+        this.callback.onResult(null);
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        MeasurementService measurementService = this.owner.service;
+        Preconditions.checkNotNull(measurementService);
+        measurementService.getTestFlag(this.callback);
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r_2;
+
+import com.google.android.gms.internal.ads.e3_2;
+
+import app.data.AppConfig;
+import app.prefs.AppPreferences;
+import app.screens.LoanScreen$Content$TaskListener;
+import app.tasks.BackgroundTask;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity$RemoveLoanListener;
+import ru.quavilio.loancalculatorcreditcalc.model.Event;
+import ru.quavilio.loancalculatorcreditcalc.model.Loan;
+
+/**
+ * Runs one of two actions picked by kind; holder must have the type that kind expects.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object holder;
+
+    public DispatchRunnable(int kind, Object holder) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0: remove the current loan after confirmation; holder is the remove-loan
+            // listener.
+            case 0: {
+                MainActivity mainActivity = ((MainActivity$RemoveLoanListener) this.holder).this$0;
+                if (mainActivity.binding != null && !mainActivity.isFinishing()) {
+                    // Switches to screen 1 whether or not the removal succeeds.
+                    mainActivity.viewModel.setScreen(1);
+                    MainViewModel viewModel = mainActivity.viewModel;
+                    LiveData loan = viewModel.loan;
+                    r_2 message = viewModel.message;
+                    // Id -1 marks a loan that was never saved, so there is nothing to remove.
+                    if (loan.getValue() != null && ((Loan) loan.getValue()).getId() != -1) {
+                        long id = ((Loan) loan.getValue()).getId();
+                        ArrayList loans = AppConfig.getInstance().loans;
+                        boolean removed = false;
+                        Iterator iterator = loans.iterator();
+                        while (iterator.hasNext()) {
+                            // Only the first loan with a matching id is removed.
+                            if (((Loan) iterator.next()).getId() == id) {
+                                iterator.remove();
+                                removed = true;
+                                break;
+                            }
+                        }
+                        if (removed) {
+                            AppPreferences preferences = AppPreferences.getInstance();
+                            // The list is saved only when something was removed, so a miss causes
+                            // no write.
+                            String serializedLoans = e3_2.a(loans);
+                            preferences.sharedPreferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
+                        }
+                        if (removed) {
+                            // Payments and upcoming reminders go after the loan list is saved, so
+                            // no payments remain without a loan.
+                            MainViewModel.removePaymentsOfLoan(id);
+                            viewModel.loans.j(AppConfig.getInstance().loans);
+                            viewModel.recreateUpcomingPayments();
+                            message.k(new Event<>(R.string.loan_removed));
+                        } else {
+                            message.k(new Event<>(R.string.err_remove_loan));
+                        }
+                        // Refresh runs on both success and failure.
+                        viewModel.refresh();
+                        return;
+                    }
+                    // Reached when there is no current loan or its id is -1.
+                    message.k(new Event<>(R.string.err_remove_loan));
+                }
+                return;
+            }
+            // Any other kind: holder is a background task; its listener, if any, is told the task
+            // finished.
+            default: {
+                BackgroundTask.Listener listener = ((BackgroundTask) this.holder).listener;
+                if (listener != null) {
+                    ((LoanScreen$Content$TaskListener) listener).this$0.viewModel.taskFinished.k(Boolean.TRUE);
+                }
+                return;
+            }
+        }
+    }
+}

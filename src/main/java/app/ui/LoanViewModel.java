@@ -1,0 +1,602 @@
+package app.ui;
+
+import android.os.Build;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import billing.BillingManager;
+
+import com.android.billingclient.api.d_2;
+import com.google.android.gms.internal.ads.e3_2;
+import com.yandex.metrica.YandexMetrica;
+
+import data.LoanRepository;
+import dates.DateFormatter;
+import ids.IdGenerator;
+import prefs.Preferences;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Currency;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import ru.quavilio.loancalculatorcreditcalc.App;
+import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.model.Event;
+import ru.quavilio.loancalculatorcreditcalc.model.Loan;
+import ru.quavilio.loancalculatorcreditcalc.model.LoanCurrency;
+import ru.quavilio.loancalculatorcreditcalc.model.Payment;
+
+/**
+ * @noinspection ALL
+ */
+public final class LoanViewModel extends ViewModel {
+	/**
+	 * Screen ids that drive setScreen and updateScreenVisibility. The value -1 in screen means no
+	 * screen has been shown yet.
+	 */
+	private static final int SCREEN_LOAN_EDITOR = 0;
+	private static final int SCREEN_LOANS = 1;
+	private static final int SCREEN_PAYMENTS = 2;
+	private static final int SCREEN_PREMIUM = 4;
+	private static final int SCREEN_SETTINGS = 5;
+
+	public int screen = -1, previousScreen = -1, fallbackScreen = -1;
+	public final MutableLiveData<Boolean> loansListVisible = new MutableLiveData<>(), loanEditorVisible = new MutableLiveData<>(),
+			scheduleVisible = new MutableLiveData<>(), settingsVisible = new MutableLiveData<>();
+	
+	public final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(false);
+	public final MutableLiveData<Boolean> mainVisible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> backVisible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> fabVisible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> showFooter = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> deleteVisible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> shareVisible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> premiumVisible = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> actionBarVisible = new MutableLiveData<>();
+	
+	public final MutableLiveData<Integer> title = new MutableLiveData<>();
+	public final MutableLiveData<Loan> loan = new MutableLiveData<>();
+	public final MutableLiveData<List<Loan>> loans = new MutableLiveData<>();
+	public final MutableLiveData<List<Payment>> payments = new MutableLiveData<>();
+	public final MutableLiveData<Event<Integer>> message = new MutableLiveData<>();
+	public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> hasPayments = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> backButtonVisible = new MutableLiveData<>();
+	public final MutableLiveData<Event<Integer>> navigationEvent = new MutableLiveData<>();
+	//schedule:
+	public final MutableLiveData<String> paymentAmount = new MutableLiveData<>();
+	public final MutableLiveData<String> nextPaymentAmount = new MutableLiveData<>();
+	public final MutableLiveData<String> remainingLoan = new MutableLiveData<>();
+	public final MutableLiveData<String> totalRemaining = new MutableLiveData<>();
+	public final MutableLiveData<String> endDate = new MutableLiveData<>();
+	public final MutableLiveData<String> lastPaymentDate = new MutableLiveData<>();
+	public final MutableLiveData<String> paymentDate = new MutableLiveData<>();
+	public final MutableLiveData<String> nextPaymentDate = new MutableLiveData<>();
+	//subscriptions:
+	public final MutableLiveData<String> selectedSubscription = new MutableLiveData<>();
+	public final MutableLiveData<String> weeklyPrice = new MutableLiveData<>();
+	public final MutableLiveData<String> yearlyPrice = new MutableLiveData<>();
+	public final MutableLiveData<String> lifetimePrice = new MutableLiveData<>();
+	//settings:
+	public final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
+	public final MutableLiveData<Integer> reminderDays = new MutableLiveData<>();
+	public final MutableLiveData<String> reminderTime = new MutableLiveData<>();
+	public final MutableLiveData<String> appVersion = new MutableLiveData<>();
+	
+	/**
+	 * Removes every payment of the given loan from the repository's own payment list, then
+	 * persists that list. Other holders of the same list see the change at once.
+	 */
+	public static void removePaymentsOfLoan(long loanId) {
+		ArrayList<Payment> copy = LoanRepository.getInstance().payments;
+		Iterator<Payment> iterator = copy.iterator();
+		while (iterator.hasNext()) {
+			if (iterator.next().getLoanId() == loanId) {
+				iterator.remove();
+			}
+		}
+		LoanRepository.getInstance().savePayments(copy);
+	}
+	
+	/**
+	 * Resets the editor to a blank Loan with an empty payment list, so the editor opens with
+	 * nothing to show.
+	 */
+	public final void clearLoanDraft() {
+		Loan copy = new Loan();
+		loan.j(copy);
+		ArrayList<Payment> payList = new ArrayList<>();
+		payments.j(payList);
+		hasPayments.j(false);
+	}
+	
+	/**
+	 * The draft must be cleared before switching screens. updateScreenVisibility reads the loan to
+	 * decide whether delete and share are shown.
+	 */
+	public final void resetScreen() {
+		clearLoanDraft();
+		setScreen(SCREEN_LOAN_EDITOR);
+		selectedIndex.j(0);
+	}
+	
+	/**
+	 * Edits a copy, so changes made in the editor do not touch the stored loan until saveLoan
+	 * runs.
+	 */
+	public final void editLoan(Loan copy) {
+		loan.j(Loan.copy(copy));
+		long id = copy.getId();
+
+        // Keeps only this loan's payments, in repository order. An empty result sets hasPayments
+        // to false.
+        ArrayList<Payment> resultCopy = new ArrayList<>();
+        for (Payment payment : LoanRepository.getInstance().payments) {
+            if (payment.getLoanId() == id)
+                resultCopy.add(payment);
+        }
+
+		payments.j(resultCopy);
+		hasPayments.j(resultCopy.size() > 0);
+		// The loan must be set before this call. A loan with an id other than -1 makes delete and
+		// share visible.
+		setScreen(SCREEN_LOAN_EDITOR);
+		selectedIndex.j(0);
+	}
+	
+	/**
+	 * Pushes the visibility flags, title and navigation event for the current screen. The premium
+	 * screen sets only its own flag, the action bar and the back button, so the other flags keep
+	 * the values left by the previous screen.
+	 */
+	public final void updateScreenVisibility() {
+		int screen_now = screen;
+		MutableLiveData<Event<Integer>> nav = navigationEvent;
+		MutableLiveData<Integer> tl = this.title;
+		MutableLiveData<Boolean> share_visible = this.shareVisible;
+		MutableLiveData<Boolean> delete_visible = this.deleteVisible;
+		MutableLiveData<Boolean> show_footer = this.showFooter;
+		MutableLiveData<Boolean> fab_visible = this.fabVisible;
+		MutableLiveData<Boolean> back_button_visible = this.backVisible;
+		MutableLiveData<Boolean> main_visible = mainVisible;
+		MutableLiveData<Boolean> bb = backButtonVisible;
+		MutableLiveData<Boolean> av = this.actionBarVisible;
+		switch (screen_now) {
+			case SCREEN_LOANS: {
+                loansListVisible.k(true);
+				main_visible.k(true);
+				back_button_visible.k(false);
+				fab_visible.k(false);
+				show_footer.k(false);
+				delete_visible.k(false);
+				share_visible.k(false);
+				av.k(true);
+				tl.k(R.string.app_name);
+				bb.k(false);
+				// Only the loans list and the editor emit a navigation event. The other screens
+				// change visibility only.
+				nav.k(new Event<>(SCREEN_LOANS));
+				YandexMetrica.reportEvent("User opened loans list");
+				break;
+			}
+			case SCREEN_LOAN_EDITOR: {
+				LiveData<Loan> ld = loan;
+				// An id of -1 marks a loan that has not been saved yet. Delete and share are
+				// offered only for saved loans.
+				boolean is_edit = ld.getValue() != null && ld.getValue().getId() != -1;
+				loanEditorVisible.k(true);
+				main_visible.k(true);
+				back_button_visible.k(false);
+				fab_visible.k(true);
+				show_footer.k(false);
+				delete_visible.k(is_edit);
+				share_visible.k(is_edit);
+				av.k(true);
+				tl.k(R.string.app_name);
+				bb.k(false);
+				nav.k(new Event<>(SCREEN_LOAN_EDITOR));
+				YandexMetrica.reportEvent("User opened creating loan");
+				break;
+			}
+			case SCREEN_PAYMENTS: {
+				scheduleVisible.k(true);
+				main_visible.k(false);
+				back_button_visible.k(true);
+				fab_visible.k(true);
+				show_footer.k(LoanRepository.getInstance().showScheduleFooter);
+				delete_visible.k(false);
+				share_visible.k(false);
+				av.k(true);
+				tl.k(R.string.app_name);
+				bb.k(true);
+				YandexMetrica.reportEvent("User opened payments schedule");
+				break;
+			}
+			case SCREEN_PREMIUM: {
+				premiumVisible.k(true);
+				av.k(false);
+				bb.k(true);
+				YandexMetrica.reportEvent("User opened premium");
+				break;
+			}
+			case SCREEN_SETTINGS: {
+				settingsVisible.k(true);
+				main_visible.k(true);
+				back_button_visible.k(false);
+				fab_visible.k(false);
+				show_footer.k(false);
+				delete_visible.k(false);
+				share_visible.k(false);
+				av.k(true);
+				tl.k(R.string.settings);
+				bb.k(false);
+				YandexMetrica.reportEvent("User opened settings");
+				break;
+			}
+		}
+	}
+	
+	/**
+	 * Opens the premium screen and fills in prices. It returns early if premium is already
+	 * showing, so previousScreen is not overwritten with the premium screen itself.
+	 */
+	public final void loadSubscriptionPrices() {
+		if (screen == SCREEN_PREMIUM)
+			return;
+		previousScreen = screen;
+		setScreen(SCREEN_PREMIUM);
+		BillingManager billing = BillingManager.instance;
+		// default prices, replaced by the store's formatted prices when product details are loaded
+		String[] prices = {"0.99$", "9.99$", "19.99$"};
+		if (billing.productStore != null) {
+			// Iterates over a copy of the product list, so the loop runs on a snapshot of the
+			// product store's list.
+			for (d_2 details : new ArrayList<>(billing.productStore.products)) {
+				if (details == null)
+					continue;
+				String productId = details.c;
+				List offers = details.h;
+				if (productId.equals("sub_unlimited_weekly") && offers != null) {
+					// Subscriptions take the price of the first phase of their first offer.
+					// Products without offers keep the default price.
+					prices[0] = ((d_2.b_2) ((d_2.d_3) offers.get(0)).b.a.get(0)).a;
+				}
+				if (productId.equals("sub_unlimited_yearly") && offers != null) {
+					prices[1] = ((d_2.b_2) ((d_2.d_3) offers.get(0)).b.a.get(0)).a;
+				}
+				if (productId.equals("unlimited_one_time")) {
+					d_2.a_2 oneTime = details.a();
+					if (oneTime != null)
+						prices[2] = oneTime.a;
+				}
+			}
+		}
+		MutableLiveData<String> weekly_price = weeklyPrice;
+		MutableLiveData<String> yearly_price = yearlyPrice;
+		MutableLiveData<String> lifetime_price = lifetimePrice;
+		weekly_price.k(prices[0]);//"sub_unlimited_weekly"
+		yearly_price.k(prices[1]);//"sub_unlimited_yearly"
+		lifetime_price.k(prices[2]);//"unlimited_one_time"
+	}
+	
+	/**
+	 * Saves the edited loan, its payments and the upcoming-payment summary. A null loan only posts
+	 * an error message.
+	 */
+	public final void saveLoan() {
+		MutableLiveData<Loan> ld = loan;
+		LiveData<List<Payment>> lp = payments;
+		MutableLiveData<Event<Integer>> msg = message;
+		if (ld.getValue() == null) {
+			msg.k(new Event<>(R.string.err_save_loan));
+			return;
+		}
+		Loan copy = ld.getValue();
+		// A new loan takes the current counter value as its id. For example, a counter of 7 gives
+		// id 7 and stores 8. The counter is persisted before the id is assigned, so an id is never
+		// handed out twice across restarts.
+		if (copy.getId() == -1) {
+			IdGenerator generator = IdGenerator.instance;
+			// Double-checked creation of the shared generator, so concurrent callers do not create
+			// two generators.
+			if (generator == null) {
+				synchronized (IdGenerator.class) {
+					generator = IdGenerator.instance;
+					if (generator == null) {
+						generator = new IdGenerator();
+						IdGenerator.instance = generator;
+					}
+				}
+			}
+			int id = generator.counter;
+			// a negative counter means it has wrapped around past Integer.MAX_VALUE
+			if (id < 0) {
+				throw new IllegalStateException("Out of IDs!");
+			}
+			generator.counter = id + 1;
+			Preferences.getInstance().putInt(generator.counter, "PREF_LOAN_ID_COUNTER");
+			copy.setId(id);
+		}
+		if (copy.getName() == null) {
+			copy.setName(App.instance.getString(R.string.my_loan));
+		}
+		LoanRepository config = LoanRepository.getInstance();
+		copy.setDateModified(System.currentTimeMillis());
+        ArrayList<Loan> clone = config.loans;
+		// An existing entry is replaced in place, matched by Loan equality. Only a loan that is
+		// not in the list yet gets a creation time.
+		if (clone.contains(copy)) {
+			int index = clone.indexOf(copy);
+			clone.set(index, copy);
+		} else {
+			copy.setDateCreated(System.currentTimeMillis());
+			clone.add(copy);
+		}
+		Preferences preferences = Preferences.getInstance();
+		// The whole loan list is rewritten on every save.
+		String json = e3_2.a(clone);
+		preferences.sharedPreferences.edit().putString("PREF_LOANS_LIST", json).apply();
+		if (lp.getValue() != null) {
+			LoanRepository.getInstance().savePayments(lp.getValue());
+		}
+		// Publishes a fresh copy, so further edits do not alter the instance that is now stored in
+		// the list.
+		ld.j(Loan.copy(copy));
+		msg.k(new Event<>(R.string.loan_saved));
+		loans.j(LoanRepository.getInstance().loans);
+		updateUpcomingPayments();
+		// Once the loan has an id, delete and share become available if the editor is still
+		// showing.
+		deleteVisible.k(screen == SCREEN_LOAN_EDITOR);
+		shareVisible.k(screen == SCREEN_LOAN_EDITOR);
+	}
+	
+	/**
+	 * Fills the schedule summary from the draft loan and its payments.
+	 */
+	public final void loadPaymentsSchedule() {
+		LiveData<Loan> ld = loan;
+		LiveData<List<Payment>> lp = payments;
+		MutableLiveData<Event<Integer>> msg = message;
+		if (ld.getValue() == null || lp.getValue() == null) {
+			msg.k(new Event<>(R.string.err_payments_schedule));
+			return;
+		}
+		setScreen(SCREEN_PAYMENTS);
+		if (ld.getValue() == null || lp.getValue() == null) {
+			msg.k(new Event<>(R.string.err_payments_schedule));
+			return;
+		}
+		LoanCurrency lc;
+		// Falls back to the first known currency when the loan's currency id matches none of them.
+		LoanCurrency cur_result = LoanRepository.getInstance().currencies.get(0);
+		for (LoanCurrency cur : LoanRepository.getInstance().currencies) {
+			if (cur.getId().equals(ld.getValue().getCurrency())) {
+				cur_result = cur;
+				break;
+			}
+		}
+		lc = cur_result;
+		List<Payment> result = lp.getValue();
+		long date = System.currentTimeMillis();
+		String end_date = DateFormatter.format(result.get(result.size() - 1).getDate());
+		NumberFormat cf = NumberFormat.getCurrencyInstance();
+		cf.setMaximumFractionDigits(2);
+		cf.setCurrency(Currency.getInstance(lc.getId()));
+		String date_end = "N/A";
+		String amount = "N/A";
+		String rem_loan = "N/A";
+		// Takes the first payment dated now or later, in list order. If every payment is in the
+		// past, the fields show "N/A".
+		for (Payment payment : result) {
+			if (payment.getDate() >= date) {
+				rem_loan = cf.format(payment.getRemainingLoan());
+				amount = cf.format(payment.getAmount());
+				date_end = DateFormatter.format(payment.getDate());
+				break;
+			}
+		}
+		remainingLoan.k(rem_loan);
+		paymentAmount.k(amount);
+		this.endDate.k(end_date);
+		paymentDate.k(date_end);
+	}
+	
+	/**
+	 * Hides the screen being left before switching. Calling it with the current screen does
+	 * nothing, so no duplicate analytics events are sent.
+	 */
+	public final void setScreen(int screen) {
+		if (this.screen == screen)
+			return;
+		switch (this.screen) {
+			case SCREEN_LOANS: {
+				loansListVisible.k(false);
+				YandexMetrica.reportEvent("User closed loans list");
+				break;
+			}
+			case SCREEN_LOAN_EDITOR: {
+				loanEditorVisible.k(false);
+				YandexMetrica.reportEvent("User closed creating loan");
+				break;
+			}
+			case SCREEN_PAYMENTS: {
+				scheduleVisible.k(false);
+				YandexMetrica.reportEvent("User closed payments schedule");
+				break;
+			}
+			case SCREEN_PREMIUM: {
+				premiumVisible.k(false);
+				YandexMetrica.reportEvent("User closed premium");
+				break;
+			}
+			case SCREEN_SETTINGS: {
+				settingsVisible.k(false);
+				YandexMetrica.reportEvent("User closed settings");
+				break;
+			}
+		}
+		this.screen = screen;
+		updateScreenVisibility();
+	}
+	
+	/**
+	 * Builds the dashboard summary across all saved loans. It returns without changes while the
+	 * loan list is unset.
+	 */
+	public final void updateUpcomingPayments() {
+		LiveData<List<Loan>> ld = loans;
+		if (ld.getValue() == null)
+			return;
+		long date = System.currentTimeMillis();
+		ArrayList<Payment> result = new ArrayList<>();
+		ArrayList<Payment> pays = LoanRepository.getInstance().payments;
+		long maxDate = 0;
+		for (Payment payment : pays) {
+			long d = payment.getDate();
+			maxDate = Math.max(maxDate, d);
+		}
+		// If the latest payment of all loans is already past, the last-payment date shows "N/A".
+		if (maxDate < date)
+			maxDate = 0;
+		List<Loan> copy = ld.getValue();
+        // Unsaved loans are skipped. For each saved loan, only its first payment dated now or
+        // later, in list order, is counted.
+        for (Loan loan : copy) {
+            if (loan.getId() == -1)
+                continue;
+            ArrayList<Payment> clone = LoanRepository.getInstance().getPaymentsOfLoan(loan.getId());
+            for (Payment p : clone) {
+                if (p.getDate() < date)
+                    continue;
+                result.add(p);
+                break;
+            }
+        }
+		// Comparator.comparingLong needs API 24. Older devices use the explicit comparator. Both
+		// sort by payment date, so the earliest upcoming payment supplies the next amount and
+		// date.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			Collections.sort(result, Comparator.comparingLong(
+					new PaymentDateFunction())
+			);
+		} else {
+			Collections.sort(result, new PaymentDateComparator());
+		}
+		BigDecimal totalRemaining = BigDecimal.ZERO;
+		String paymentAmount = "N/A";
+		String paymentDate = "N/A";
+		boolean has = false;
+		for (Payment p : result) {
+			long d = p.getDate();
+			if (d < date)
+				continue;
+			// The total is the sum of the remaining balance at each loan's next payment. A zero
+			// total is shown as "N/A".
+			totalRemaining = totalRemaining.add(p.getRemainingLoan());
+			if (!has) {
+				has = true;
+				paymentDate = DateFormatter.format(p.getDate());
+				paymentAmount = String.format(Locale.getDefault(), "%.2f", p.getAmount());
+			}
+		}
+		String totalRem;
+		totalRem = totalRemaining.equals(BigDecimal.ZERO) ? "N/A" : String.format(Locale.getDefault(), "%.2f", totalRemaining);
+		String lastPaymentDate = "N/A";
+		if (maxDate != 0)
+			lastPaymentDate = DateFormatter.format(maxDate);
+		nextPaymentAmount.k(paymentAmount);
+		this.totalRemaining.k(totalRem);
+		nextPaymentDate.k(paymentDate);
+		this.lastPaymentDate.k(lastPaymentDate);
+	}
+	
+	public final void updateReminderSettings() {
+		Boolean notifs_enabled = LoanRepository.getInstance().notificationsEnabled;
+		notificationsEnabled.k(notifs_enabled);
+		Integer reminder_days = LoanRepository.getInstance().reminderDays;
+		reminderDays.k(reminder_days);
+		int hours = LoanRepository.getInstance().reminderHour;
+		int minutes = LoanRepository.getInstance().reminderMinute;
+		// Zero-padded 24-hour time. For example, hour 9 and minute 5 give "09:05".
+		String time = String.format(Locale.getDefault(), "%02d:%02d", hours, minutes);
+		reminderTime.k(time);
+	}
+	
+	{
+		// Runs before any constructor body. It gives every field a starting value, so observers
+		// start from defined values. Only title, message and navigationEvent start as null.
+		String pt = "sub_unlimited_weekly";
+		ArrayList<Payment> payList = new ArrayList<>();
+		loansListVisible.j(false);
+		loanEditorVisible.j(false);
+		scheduleVisible.j(false);
+		settingsVisible.j(false);
+		premiumVisible.j(false);
+		actionBarVisible.j(true);
+		mainVisible.j(true);
+		backVisible.j(false);
+		fabVisible.j(false);
+		showFooter.j(false);
+		deleteVisible.j(false);
+		shareVisible.j(false);
+		progressVisible.j(false);
+		MutableLiveData<Integer> tl = title;
+		tl.j(null);
+		// The draft is cleared before payments is reset again below. Both leave an empty list.
+		clearLoanDraft();
+		MutableLiveData<List<Loan>> l = loans;
+		l.j(LoanRepository.getInstance().loans);
+		// This must run after loans is set, otherwise it returns early and the summary stays
+		// unset.
+		updateUpcomingPayments();
+		MutableLiveData<List<Payment>> lp = payments;
+		lp.j(payList);
+		MutableLiveData<Event<Integer>> msg = message;
+		msg.j(null);
+		MutableLiveData<Event<Integer>> nav = navigationEvent;
+		nav.j(null);
+		MutableLiveData<Boolean> bb = backButtonVisible;
+		MutableLiveData<Integer> s = selectedIndex;
+		MutableLiveData<Boolean> hp = hasPayments;
+		bb.j(false);
+		s.j(0);
+		hp.j(false);
+		MutableLiveData<String> pa = paymentAmount;
+		MutableLiveData<String> rl = remainingLoan;
+		MutableLiveData<String> ed = endDate;
+		MutableLiveData<String> pd = paymentDate;
+		MutableLiveData<String> deadl = totalRemaining;
+		MutableLiveData<String> pd2 = nextPaymentDate;
+		MutableLiveData<String> pd3 = lastPaymentDate;
+		MutableLiveData<String> na = nextPaymentAmount;
+		MutableLiveData<String> sd = selectedSubscription;
+		MutableLiveData<String> wp = weeklyPrice;
+		MutableLiveData<String> yp = yearlyPrice;
+		MutableLiveData<String> lp1 = lifetimePrice;
+		pa.j("N/A");
+		rl.j("N/A");
+		ed.j("N/A");
+		pd.j("N/A");
+		deadl.j("N/A");
+		pd2.j("N/A");
+		pd3.j("N/A");
+		na.j("N/A");
+		sd.j(pt);
+		wp.j("0.99$");
+		yp.j("9.99$");
+		lp1.j("19.99$");
+		updateReminderSettings();
+		MutableLiveData<String> vn = appVersion;
+		// Produces "1.0.5 (5)".
+		vn.j(String.format(Locale.getDefault(), "%s (%d)", "1.0.5", 5));
+	}
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+
+public final class TitleResObserver implements Observer {
+    public final MainActivity activity;
+
+    public TitleResObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        if (num != null) {
+            activity.binding.toolbar.tvTitle.setText(num.intValue());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.common.internal.i_2;
+
+public final class CrashUtils {
+    /**
+     * Failures while recording are logged and swallowed, so crash reporting never throws.
+     */
+    public static void logToDropBox(Context context, Throwable th) {
+        try {
+            i_2.d(context);
+            i_2.d(th);
+        } catch (Exception e) {
+            Log.e("CrashUtils", "Error adding exception to DropBox!", e);
+        }
+    }
+}

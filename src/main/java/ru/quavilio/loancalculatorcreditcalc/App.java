@@ -1,0 +1,42 @@
+package ru.quavilio.loancalculatorcreditcalc;
+
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import d1.b_2;
+
+import app.concurrent.BackgroundExecutor;
+import app.concurrent.MainThreadHandler;
+
+import billing.BillingManager;
+
+import config.AppConfig;
+
+import prefs.AppPreferences;
+
+import premium.PremiumDialogs;
+
+/**
+ * Application entry point; onCreate runs before any activity, so every singleton initialized here
+ * is ready when MainActivity starts.
+ */
+public class App extends b_2 {
+    public static App instance;
+	public static final BackgroundExecutor sharedState = new BackgroundExecutor();
+    public static final MainThreadHandler adsManager = new MainThreadHandler();
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set before the init calls so code reached from them can use App.instance.
+        instance = this;
+        YandexMetricaConfig ymConfig = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        YandexMetrica.activate(getApplicationContext(), ymConfig);
+        YandexMetrica.enableActivityAutoTracking(this);
+		// Preferences are initialized before AppConfig, PremiumDialogs and BillingManager, which
+		// come after it in this order.
+		AppPreferences.init();
+        AppConfig.init();
+		PremiumDialogs.init();
+        BillingManager.init();
+    }
+}
