@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import app.alarm.AlarmScheduler;
 import app.ui.PaymentDateFunction;
 
 import com.google.android.gms.internal.ads.e3_2;
@@ -14,9 +15,10 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import ru.quavilio.loancalculatorcreditcalc.App;
 import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.LoanCurrency;
 import ru.quavilio.loancalculatorcreditcalc.model.Payment;
 
@@ -31,36 +33,38 @@ public final class AppConfig {
      */
     public static volatile AppConfig instance;
 
-    public final boolean debugPremium;
+    public final boolean grantWithoutBilling;
 
-    public boolean premiumActive;
+    public boolean premium;
 
-    public boolean remindersEnabled;
+    public boolean notificationsEnabled;
 
-    public int remindersHour;
+    public int reminderHour;
 
-    public int remindersMinute;
+    public int reminderMinute;
 
-    public int remindersDay;
+    public int reminderDaysBefore;
 
-    public final ArrayList loans;
-    public final ArrayList payments;
-    public final ArrayList skus;
-    public final ArrayList currencies;
+    public boolean exactAlarmAllowed;
+
+    public final ArrayList<Loan> loans;
+    public final ArrayList<Payment> payments;
+    public final ArrayList<String> purchases;
+    public final ArrayList<LoanCurrency> currencies;
 
     public AppConfig() {
         this.loans = new ArrayList();
         this.payments = new ArrayList();
-        this.skus = new ArrayList();
+        this.purchases = new ArrayList();
         this.currencies = new ArrayList();
         // Read once and final, so a later change to this preference needs a new instance.
-        debugPremium = AppPreferences.getInstance().preferences.getBoolean("PREF_DEBUG_PREMIUM", false);
-        premiumActive = AppPreferences.getInstance().preferences.getBoolean("PREF_PREMIUM_ACTIVE", false);
+        grantWithoutBilling = AppPreferences.getInstance().preferences.getBoolean("PREF_DEBUG_PREMIUM", false);
+        premium = AppPreferences.getInstance().preferences.getBoolean("PREF_PREMIUM_ACTIVE", false);
         // Defaults when unset: reminders at 12:00 on day 1, disabled.
-        remindersHour = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_HOUR", 12);
-        remindersMinute = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_MINUTE", 0);
-        remindersDay = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_DAY", 1);
-        remindersEnabled = AppPreferences.getInstance().preferences.getBoolean("PREF_REMINDERS_ENABLED", false);
+        reminderHour = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_HOUR", 12);
+        reminderMinute = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_MINUTE", 0);
+        reminderDaysBefore = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_DAY", 1);
+        notificationsEnabled = AppPreferences.getInstance().preferences.getBoolean("PREF_REMINDERS_ENABLED", false);
         // bought SKUs are stored as one semicolon-separated string
         String storedValue = AppPreferences.getInstance().preferences.getString("PREF_BOUGHT_SKUS", "");
         ArrayList boughtSkus = new ArrayList();
@@ -71,7 +75,7 @@ public final class AppConfig {
             }
         }
 
-        skus.addAll(boughtSkus);
+        purchases.addAll(boughtSkus);
         storedValue = AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "");
         // A missing or empty string gives an empty list without calling the parser.
         ArrayList storedLoans = TextUtils.isEmpty(storedValue) ? new ArrayList() : e3_2.d(storedValue);
@@ -79,9 +83,10 @@ public final class AppConfig {
         storedValue = AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", "");
         ArrayList storedPayments = TextUtils.isEmpty(storedValue) ? new ArrayList() : e3_2.d(storedValue);
         payments.addAll(storedPayments);
-        // App.appContext must already be set when the first instance is built, or the currency
+        // App.instance must already be set when the first instance is built, or the currency
         // names cannot be read.
-        Context context = App.appContext;
+        Context context = App.instance;
+        exactAlarmAllowed = AlarmScheduler.canScheduleExact(context);
         ArrayList list = this.currencies;
         // The currency list always holds USD then RUB, in that order.
         list.clear();
@@ -104,7 +109,7 @@ public final class AppConfig {
         return appConfig;
     }
 
-    public static void initialize() {
+    public static void init() {
         if(AppConfig.instance == null) {
             AppConfig.instance = new AppConfig();
         }
@@ -114,8 +119,8 @@ public final class AppConfig {
      * Returns a new list holding only this loan's payments, sorted by date ascending. The stored
      * list's order is untouched.
      */
-    public final ArrayList getPaymentsByLoanId(int loanId) {
-        ArrayList list = new ArrayList();
+    public final ArrayList<Payment> getLoanPayments(int loanId) {
+        ArrayList<Payment> list = new ArrayList<>();
         for(Object paymentObj: payments) {
             Payment payment = (Payment) paymentObj;
             if (payment.getLoanId() == loanId) {
@@ -159,9 +164,13 @@ public final class AppConfig {
         prefs.preferences.edit().putString("PREF_PAYMENTS_LIST", e3_2.a(this.payments)).apply();
     }
 
-    public final void setRemindersEnabled(boolean enabled) {
-        this.remindersEnabled = enabled;
+    public final void setNotificationsEnabled(boolean enabled) {
+        this.notificationsEnabled = enabled;
         // The new value is written to preferences immediately, using apply.
-        AppPreferences.getInstance().preferences.edit().putBoolean("PREF_REMINDERS_ENABLED", this.remindersEnabled).apply();
+        AppPreferences.getInstance().preferences.edit().putBoolean("PREF_REMINDERS_ENABLED", this.notificationsEnabled).apply();
+    }
+
+    public final void setExactAlarmAllowed(boolean allowed) {
+        this.exactAlarmAllowed = allowed;
     }
 }

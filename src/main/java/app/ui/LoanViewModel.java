@@ -12,10 +12,10 @@ import com.android.billingclient.api.d_2;
 import com.google.android.gms.internal.ads.e3_2;
 import com.yandex.metrica.YandexMetrica;
 
-import data.LoanRepository;
 import dates.DateFormatter;
 import ids.IdGenerator;
-import prefs.Preferences;
+import payments.AppConfig;
+import prefs.AppPreferences;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -96,14 +96,14 @@ public final class LoanViewModel extends ViewModel {
 	 * persists that list. Other holders of the same list see the change at once.
 	 */
 	public static void removePaymentsOfLoan(long loanId) {
-		ArrayList<Payment> copy = LoanRepository.getInstance().payments;
+		ArrayList<Payment> copy = AppConfig.getInstance().payments;
 		Iterator<Payment> iterator = copy.iterator();
 		while (iterator.hasNext()) {
 			if (iterator.next().getLoanId() == loanId) {
 				iterator.remove();
 			}
 		}
-		LoanRepository.getInstance().savePayments(copy);
+		AppConfig.getInstance().savePayments(copy);
 	}
 	
 	/**
@@ -112,10 +112,10 @@ public final class LoanViewModel extends ViewModel {
 	 */
 	public final void clearLoanDraft() {
 		Loan copy = new Loan();
-		loan.j(copy);
+		loan.setValue(copy);
 		ArrayList<Payment> payList = new ArrayList<>();
-		payments.j(payList);
-		hasPayments.j(false);
+		payments.setValue(payList);
+		hasPayments.setValue(false);
 	}
 	
 	/**
@@ -125,7 +125,7 @@ public final class LoanViewModel extends ViewModel {
 	public final void resetScreen() {
 		clearLoanDraft();
 		setScreen(SCREEN_LOAN_EDITOR);
-		selectedIndex.j(0);
+		selectedIndex.setValue(0);
 	}
 	
 	/**
@@ -133,23 +133,23 @@ public final class LoanViewModel extends ViewModel {
 	 * runs.
 	 */
 	public final void editLoan(Loan copy) {
-		loan.j(Loan.copy(copy));
+		loan.setValue(Loan.copy(copy));
 		long id = copy.getId();
 
         // Keeps only this loan's payments, in repository order. An empty result sets hasPayments
         // to false.
         ArrayList<Payment> resultCopy = new ArrayList<>();
-        for (Payment payment : LoanRepository.getInstance().payments) {
+        for (Payment payment : AppConfig.getInstance().payments) {
             if (payment.getLoanId() == id)
                 resultCopy.add(payment);
         }
 
-		payments.j(resultCopy);
-		hasPayments.j(resultCopy.size() > 0);
+		payments.setValue(resultCopy);
+		hasPayments.setValue(resultCopy.size() > 0);
 		// The loan must be set before this call. A loan with an id other than -1 makes delete and
 		// share visible.
 		setScreen(SCREEN_LOAN_EDITOR);
-		selectedIndex.j(0);
+		selectedIndex.setValue(0);
 	}
 	
 	/**
@@ -171,19 +171,19 @@ public final class LoanViewModel extends ViewModel {
 		MutableLiveData<Boolean> av = this.actionBarVisible;
 		switch (screen_now) {
 			case SCREEN_LOANS: {
-                loansListVisible.k(true);
-				main_visible.k(true);
-				back_button_visible.k(false);
-				fab_visible.k(false);
-				show_footer.k(false);
-				delete_visible.k(false);
-				share_visible.k(false);
-				av.k(true);
-				tl.k(R.string.app_name);
-				bb.k(false);
+                loansListVisible.postValue(true);
+				main_visible.postValue(true);
+				back_button_visible.postValue(false);
+				fab_visible.postValue(false);
+				show_footer.postValue(false);
+				delete_visible.postValue(false);
+				share_visible.postValue(false);
+				av.postValue(true);
+				tl.postValue(R.string.app_name);
+				bb.postValue(false);
 				// Only the loans list and the editor emit a navigation event. The other screens
 				// change visibility only.
-				nav.k(new Event<>(SCREEN_LOANS));
+				nav.postValue(new Event<>(SCREEN_LOANS));
 				YandexMetrica.reportEvent("User opened loans list");
 				break;
 			}
@@ -192,52 +192,52 @@ public final class LoanViewModel extends ViewModel {
 				// An id of -1 marks a loan that has not been saved yet. Delete and share are
 				// offered only for saved loans.
 				boolean is_edit = ld.getValue() != null && ld.getValue().getId() != -1;
-				loanEditorVisible.k(true);
-				main_visible.k(true);
-				back_button_visible.k(false);
-				fab_visible.k(true);
-				show_footer.k(false);
-				delete_visible.k(is_edit);
-				share_visible.k(is_edit);
-				av.k(true);
-				tl.k(R.string.app_name);
-				bb.k(false);
-				nav.k(new Event<>(SCREEN_LOAN_EDITOR));
+				loanEditorVisible.postValue(true);
+				main_visible.postValue(true);
+				back_button_visible.postValue(false);
+				fab_visible.postValue(true);
+				show_footer.postValue(false);
+				delete_visible.postValue(is_edit);
+				share_visible.postValue(is_edit);
+				av.postValue(true);
+				tl.postValue(R.string.app_name);
+				bb.postValue(false);
+				nav.postValue(new Event<>(SCREEN_LOAN_EDITOR));
 				YandexMetrica.reportEvent("User opened creating loan");
 				break;
 			}
 			case SCREEN_PAYMENTS: {
-				scheduleVisible.k(true);
-				main_visible.k(false);
-				back_button_visible.k(true);
-				fab_visible.k(true);
-				show_footer.k(LoanRepository.getInstance().showScheduleFooter);
-				delete_visible.k(false);
-				share_visible.k(false);
-				av.k(true);
-				tl.k(R.string.app_name);
-				bb.k(true);
+				scheduleVisible.postValue(true);
+				main_visible.postValue(false);
+				back_button_visible.postValue(true);
+				fab_visible.postValue(true);
+				show_footer.postValue(AppConfig.getInstance().premium);
+				delete_visible.postValue(false);
+				share_visible.postValue(false);
+				av.postValue(true);
+				tl.postValue(R.string.app_name);
+				bb.postValue(true);
 				YandexMetrica.reportEvent("User opened payments schedule");
 				break;
 			}
 			case SCREEN_PREMIUM: {
-				premiumVisible.k(true);
-				av.k(false);
-				bb.k(true);
+				premiumVisible.postValue(true);
+				av.postValue(false);
+				bb.postValue(true);
 				YandexMetrica.reportEvent("User opened premium");
 				break;
 			}
 			case SCREEN_SETTINGS: {
-				settingsVisible.k(true);
-				main_visible.k(true);
-				back_button_visible.k(false);
-				fab_visible.k(false);
-				show_footer.k(false);
-				delete_visible.k(false);
-				share_visible.k(false);
-				av.k(true);
-				tl.k(R.string.settings);
-				bb.k(false);
+				settingsVisible.postValue(true);
+				main_visible.postValue(true);
+				back_button_visible.postValue(false);
+				fab_visible.postValue(false);
+				show_footer.postValue(false);
+				delete_visible.postValue(false);
+				share_visible.postValue(false);
+				av.postValue(true);
+				tl.postValue(R.string.settings);
+				bb.postValue(false);
 				YandexMetrica.reportEvent("User opened settings");
 				break;
 			}
@@ -282,9 +282,9 @@ public final class LoanViewModel extends ViewModel {
 		MutableLiveData<String> weekly_price = weeklyPrice;
 		MutableLiveData<String> yearly_price = yearlyPrice;
 		MutableLiveData<String> lifetime_price = lifetimePrice;
-		weekly_price.k(prices[0]);//"sub_unlimited_weekly"
-		yearly_price.k(prices[1]);//"sub_unlimited_yearly"
-		lifetime_price.k(prices[2]);//"unlimited_one_time"
+		weekly_price.postValue(prices[0]);//"sub_unlimited_weekly"
+		yearly_price.postValue(prices[1]);//"sub_unlimited_yearly"
+		lifetime_price.postValue(prices[2]);//"unlimited_one_time"
 	}
 	
 	/**
@@ -296,7 +296,7 @@ public final class LoanViewModel extends ViewModel {
 		LiveData<List<Payment>> lp = payments;
 		MutableLiveData<Event<Integer>> msg = message;
 		if (ld.getValue() == null) {
-			msg.k(new Event<>(R.string.err_save_loan));
+			msg.postValue(new Event<>(R.string.err_save_loan));
 			return;
 		}
 		Loan copy = ld.getValue();
@@ -322,13 +322,13 @@ public final class LoanViewModel extends ViewModel {
 				throw new IllegalStateException("Out of IDs!");
 			}
 			generator.counter = id + 1;
-			Preferences.getInstance().putInt(generator.counter, "PREF_LOAN_ID_COUNTER");
+			AppPreferences.getInstance().putInt(generator.counter, "PREF_LOAN_ID_COUNTER");
 			copy.setId(id);
 		}
 		if (copy.getName() == null) {
 			copy.setName(App.instance.getString(R.string.my_loan));
 		}
-		LoanRepository config = LoanRepository.getInstance();
+		AppConfig config = AppConfig.getInstance();
 		copy.setDateModified(System.currentTimeMillis());
         ArrayList<Loan> clone = config.loans;
 		// An existing entry is replaced in place, matched by Loan equality. Only a loan that is
@@ -340,23 +340,23 @@ public final class LoanViewModel extends ViewModel {
 			copy.setDateCreated(System.currentTimeMillis());
 			clone.add(copy);
 		}
-		Preferences preferences = Preferences.getInstance();
+		AppPreferences preferences = AppPreferences.getInstance();
 		// The whole loan list is rewritten on every save.
 		String json = e3_2.a(clone);
-		preferences.sharedPreferences.edit().putString("PREF_LOANS_LIST", json).apply();
+		preferences.preferences.edit().putString("PREF_LOANS_LIST", json).apply();
 		if (lp.getValue() != null) {
-			LoanRepository.getInstance().savePayments(lp.getValue());
+			AppConfig.getInstance().savePayments(lp.getValue());
 		}
 		// Publishes a fresh copy, so further edits do not alter the instance that is now stored in
 		// the list.
-		ld.j(Loan.copy(copy));
-		msg.k(new Event<>(R.string.loan_saved));
-		loans.j(LoanRepository.getInstance().loans);
+		ld.setValue(Loan.copy(copy));
+		msg.postValue(new Event<>(R.string.loan_saved));
+		loans.setValue(AppConfig.getInstance().loans);
 		updateUpcomingPayments();
 		// Once the loan has an id, delete and share become available if the editor is still
 		// showing.
-		deleteVisible.k(screen == SCREEN_LOAN_EDITOR);
-		shareVisible.k(screen == SCREEN_LOAN_EDITOR);
+		deleteVisible.postValue(screen == SCREEN_LOAN_EDITOR);
+		shareVisible.postValue(screen == SCREEN_LOAN_EDITOR);
 	}
 	
 	/**
@@ -367,18 +367,18 @@ public final class LoanViewModel extends ViewModel {
 		LiveData<List<Payment>> lp = payments;
 		MutableLiveData<Event<Integer>> msg = message;
 		if (ld.getValue() == null || lp.getValue() == null) {
-			msg.k(new Event<>(R.string.err_payments_schedule));
+			msg.postValue(new Event<>(R.string.err_payments_schedule));
 			return;
 		}
 		setScreen(SCREEN_PAYMENTS);
 		if (ld.getValue() == null || lp.getValue() == null) {
-			msg.k(new Event<>(R.string.err_payments_schedule));
+			msg.postValue(new Event<>(R.string.err_payments_schedule));
 			return;
 		}
 		LoanCurrency lc;
 		// Falls back to the first known currency when the loan's currency id matches none of them.
-		LoanCurrency cur_result = LoanRepository.getInstance().currencies.get(0);
-		for (LoanCurrency cur : LoanRepository.getInstance().currencies) {
+		LoanCurrency cur_result = AppConfig.getInstance().currencies.get(0);
+		for (LoanCurrency cur : AppConfig.getInstance().currencies) {
 			if (cur.getId().equals(ld.getValue().getCurrency())) {
 				cur_result = cur;
 				break;
@@ -404,10 +404,10 @@ public final class LoanViewModel extends ViewModel {
 				break;
 			}
 		}
-		remainingLoan.k(rem_loan);
-		paymentAmount.k(amount);
-		this.endDate.k(end_date);
-		paymentDate.k(date_end);
+		remainingLoan.postValue(rem_loan);
+		paymentAmount.postValue(amount);
+		this.endDate.postValue(end_date);
+		paymentDate.postValue(date_end);
 	}
 	
 	/**
@@ -419,27 +419,27 @@ public final class LoanViewModel extends ViewModel {
 			return;
 		switch (this.screen) {
 			case SCREEN_LOANS: {
-				loansListVisible.k(false);
+				loansListVisible.postValue(false);
 				YandexMetrica.reportEvent("User closed loans list");
 				break;
 			}
 			case SCREEN_LOAN_EDITOR: {
-				loanEditorVisible.k(false);
+				loanEditorVisible.postValue(false);
 				YandexMetrica.reportEvent("User closed creating loan");
 				break;
 			}
 			case SCREEN_PAYMENTS: {
-				scheduleVisible.k(false);
+				scheduleVisible.postValue(false);
 				YandexMetrica.reportEvent("User closed payments schedule");
 				break;
 			}
 			case SCREEN_PREMIUM: {
-				premiumVisible.k(false);
+				premiumVisible.postValue(false);
 				YandexMetrica.reportEvent("User closed premium");
 				break;
 			}
 			case SCREEN_SETTINGS: {
-				settingsVisible.k(false);
+				settingsVisible.postValue(false);
 				YandexMetrica.reportEvent("User closed settings");
 				break;
 			}
@@ -458,7 +458,7 @@ public final class LoanViewModel extends ViewModel {
 			return;
 		long date = System.currentTimeMillis();
 		ArrayList<Payment> result = new ArrayList<>();
-		ArrayList<Payment> pays = LoanRepository.getInstance().payments;
+		ArrayList<Payment> pays = AppConfig.getInstance().payments;
 		long maxDate = 0;
 		for (Payment payment : pays) {
 			long d = payment.getDate();
@@ -473,7 +473,7 @@ public final class LoanViewModel extends ViewModel {
         for (Loan loan : copy) {
             if (loan.getId() == -1)
                 continue;
-            ArrayList<Payment> clone = LoanRepository.getInstance().getPaymentsOfLoan(loan.getId());
+            ArrayList<Payment> clone = AppConfig.getInstance().getLoanPayments(loan.getId());
             for (Payment p : clone) {
                 if (p.getDate() < date)
                     continue;
@@ -513,22 +513,22 @@ public final class LoanViewModel extends ViewModel {
 		String lastPaymentDate = "N/A";
 		if (maxDate != 0)
 			lastPaymentDate = DateFormatter.format(maxDate);
-		nextPaymentAmount.k(paymentAmount);
-		this.totalRemaining.k(totalRem);
-		nextPaymentDate.k(paymentDate);
-		this.lastPaymentDate.k(lastPaymentDate);
+		nextPaymentAmount.postValue(paymentAmount);
+		this.totalRemaining.postValue(totalRem);
+		nextPaymentDate.postValue(paymentDate);
+		this.lastPaymentDate.postValue(lastPaymentDate);
 	}
 	
 	public final void updateReminderSettings() {
-		Boolean notifs_enabled = LoanRepository.getInstance().notificationsEnabled;
-		notificationsEnabled.k(notifs_enabled);
-		Integer reminder_days = LoanRepository.getInstance().reminderDays;
-		reminderDays.k(reminder_days);
-		int hours = LoanRepository.getInstance().reminderHour;
-		int minutes = LoanRepository.getInstance().reminderMinute;
+		Boolean notifs_enabled = AppConfig.getInstance().notificationsEnabled;
+		notificationsEnabled.postValue(notifs_enabled);
+		Integer reminder_days = AppConfig.getInstance().reminderDaysBefore;
+		reminderDays.postValue(reminder_days);
+		int hours = AppConfig.getInstance().reminderHour;
+		int minutes = AppConfig.getInstance().reminderMinute;
 		// Zero-padded 24-hour time. For example, hour 9 and minute 5 give "09:05".
 		String time = String.format(Locale.getDefault(), "%02d:%02d", hours, minutes);
-		reminderTime.k(time);
+		reminderTime.postValue(time);
 	}
 	
 	{
@@ -536,40 +536,40 @@ public final class LoanViewModel extends ViewModel {
 		// start from defined values. Only title, message and navigationEvent start as null.
 		String pt = "sub_unlimited_weekly";
 		ArrayList<Payment> payList = new ArrayList<>();
-		loansListVisible.j(false);
-		loanEditorVisible.j(false);
-		scheduleVisible.j(false);
-		settingsVisible.j(false);
-		premiumVisible.j(false);
-		actionBarVisible.j(true);
-		mainVisible.j(true);
-		backVisible.j(false);
-		fabVisible.j(false);
-		showFooter.j(false);
-		deleteVisible.j(false);
-		shareVisible.j(false);
-		progressVisible.j(false);
+		loansListVisible.setValue(false);
+		loanEditorVisible.setValue(false);
+		scheduleVisible.setValue(false);
+		settingsVisible.setValue(false);
+		premiumVisible.setValue(false);
+		actionBarVisible.setValue(true);
+		mainVisible.setValue(true);
+		backVisible.setValue(false);
+		fabVisible.setValue(false);
+		showFooter.setValue(false);
+		deleteVisible.setValue(false);
+		shareVisible.setValue(false);
+		progressVisible.setValue(false);
 		MutableLiveData<Integer> tl = title;
-		tl.j(null);
+		tl.setValue(null);
 		// The draft is cleared before payments is reset again below. Both leave an empty list.
 		clearLoanDraft();
 		MutableLiveData<List<Loan>> l = loans;
-		l.j(LoanRepository.getInstance().loans);
+		l.setValue(AppConfig.getInstance().loans);
 		// This must run after loans is set, otherwise it returns early and the summary stays
 		// unset.
 		updateUpcomingPayments();
 		MutableLiveData<List<Payment>> lp = payments;
-		lp.j(payList);
+		lp.setValue(payList);
 		MutableLiveData<Event<Integer>> msg = message;
-		msg.j(null);
+		msg.setValue(null);
 		MutableLiveData<Event<Integer>> nav = navigationEvent;
-		nav.j(null);
+		nav.setValue(null);
 		MutableLiveData<Boolean> bb = backButtonVisible;
 		MutableLiveData<Integer> s = selectedIndex;
 		MutableLiveData<Boolean> hp = hasPayments;
-		bb.j(false);
-		s.j(0);
-		hp.j(false);
+		bb.setValue(false);
+		s.setValue(0);
+		hp.setValue(false);
 		MutableLiveData<String> pa = paymentAmount;
 		MutableLiveData<String> rl = remainingLoan;
 		MutableLiveData<String> ed = endDate;
@@ -582,21 +582,21 @@ public final class LoanViewModel extends ViewModel {
 		MutableLiveData<String> wp = weeklyPrice;
 		MutableLiveData<String> yp = yearlyPrice;
 		MutableLiveData<String> lp1 = lifetimePrice;
-		pa.j("N/A");
-		rl.j("N/A");
-		ed.j("N/A");
-		pd.j("N/A");
-		deadl.j("N/A");
-		pd2.j("N/A");
-		pd3.j("N/A");
-		na.j("N/A");
-		sd.j(pt);
-		wp.j("0.99$");
-		yp.j("9.99$");
-		lp1.j("19.99$");
+		pa.setValue("N/A");
+		rl.setValue("N/A");
+		ed.setValue("N/A");
+		pd.setValue("N/A");
+		deadl.setValue("N/A");
+		pd2.setValue("N/A");
+		pd3.setValue("N/A");
+		na.setValue("N/A");
+		sd.setValue(pt);
+		wp.setValue("0.99$");
+		yp.setValue("9.99$");
+		lp1.setValue("19.99$");
 		updateReminderSettings();
 		MutableLiveData<String> vn = appVersion;
 		// Produces "1.0.5 (5)".
-		vn.j(String.format(Locale.getDefault(), "%s (%d)", "1.0.5", 5));
+		vn.setValue(String.format(Locale.getDefault(), "%s (%d)", "1.0.5", 5));
 	}
 }

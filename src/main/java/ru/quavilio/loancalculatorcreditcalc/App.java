@@ -1,16 +1,16 @@
 package ru.quavilio.loancalculatorcreditcalc;
 
+import android.app.Application;
+
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
-
-import d1.b_2;
 
 import app.concurrent.BackgroundExecutor;
 import app.concurrent.MainThreadHandler;
 
 import billing.BillingManager;
 
-import config.AppConfig;
+import payments.AppConfig;
 
 import prefs.AppPreferences;
 
@@ -20,7 +20,7 @@ import premium.PremiumDialogs;
  * Application entry point; onCreate runs before any activity, so every singleton initialized here
  * is ready when MainActivity starts.
  */
-public class App extends b_2 {
+public class App extends Application {
     public static App instance;
 	public static final BackgroundExecutor sharedState = new BackgroundExecutor();
     public static final MainThreadHandler adsManager = new MainThreadHandler();
