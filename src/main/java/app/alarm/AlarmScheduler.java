@@ -12,7 +12,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import data.AppConfig;
+import payments.AppConfig;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.Payment;
 import ru.quavilio.loancalculatorcreditcalc.receiver.AlarmBroadcastReceiver;

@@ -17,7 +17,7 @@ import java.util.Currency;
 import java.util.Locale;
 
 import prefs.AppPreferences;
-import data.AppConfig;
+import payments.AppConfig;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;

@@ -2,23 +2,24 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import billing.client.f_2;
+import billing.BillingSession;
+import store.ConsumeCallback;
 
 // Releases a purchase from the in-progress consume set once consumption finishes
-public final class PurchaseConsumeListener implements f_2 {
+public final class PurchaseConsumeListener implements ConsumeCallback {
 
     @Override
-    public final void a(com.android.billingclient.api.c_2 billingResult) {
+    public final void onResult(com.android.billingclient.api.c_2 billingResult) {
         // Removed whatever the result, so a failed consumption lets the next purchase query try
         // again.
         manager.consumingTokens.remove(purchase);
     }
 
 
-    public final BillingManager manager;
+    public final BillingSession manager;
     public final Purchase purchase;
 
-    public PurchaseConsumeListener(BillingManager manager, Purchase purchase) {
+    public PurchaseConsumeListener(BillingSession manager, Purchase purchase) {
         this.manager = manager;
         this.purchase = purchase;
     }

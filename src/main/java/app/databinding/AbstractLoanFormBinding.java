@@ -21,36 +21,36 @@ public abstract class AbstractLoanFormBinding extends ViewDataBinding {
      * Both variables are reassigned by the subclass setters, so they are not final, unlike the
      * view fields.
      */
-    public cc0 helper;
-    public LoanViewModel viewModel;
-    public final MaterialButton calculateButton;
-    public final MaterialButton clearButton;
-    public final MaterialButton btnCalculateMonthlyPayment;
-    public final MaterialAutoCompleteTextView etLoanTermType;
-    public final TextInputEditText etAmount;
-    public final MaterialAutoCompleteTextView etLoanType;
-    public final TextInputEditText etInterestRate;
-    public final TextInputEditText etLoanTerm;
-    public final TextInputEditText etLoanStartDate;
-    public final SwitchMaterial switchOverpayment;
-    public final TextInputLayout indicator;
-    public final TextInputLayout secondaryIndicator;
+    public cc0 calculator;
+    public LoanViewModel loanViewModel;
+    public final MaterialButton recalcButton;
+    public final MaterialButton saveButton;
+    public final MaterialButton scheduleButton;
+    public final MaterialAutoCompleteTextView etCurrency;
+    public final TextInputEditText paymentSummary;
+    public final MaterialAutoCompleteTextView etInterestCalculation;
+    public final TextInputEditText overpaymentSummary;
+    public final TextInputEditText paymentDayInput;
+    public final TextInputEditText receivingDateInput;
+    public final SwitchMaterial onlyWorkingDaysSwitch;
+    public final TextInputLayout paymentDayLayout;
+    public final TextInputLayout receivingDateLayout;
 
-    public AbstractLoanFormBinding(Object bindingComponent, View root, MaterialButton calculateButton, MaterialButton clearButton, MaterialButton btnCalculateMonthlyPayment, MaterialAutoCompleteTextView etLoanTermType, TextInputEditText etAmount, MaterialAutoCompleteTextView etLoanType, TextInputEditText etInterestRate, TextInputEditText etLoanTerm, TextInputEditText etLoanStartDate, SwitchMaterial switchOverpayment, TextInputLayout indicator, TextInputLayout secondaryIndicator) {
+    public AbstractLoanFormBinding(Object bindingComponent, View root, MaterialButton recalcButton, MaterialButton saveButton, MaterialButton scheduleButton, MaterialAutoCompleteTextView etCurrency, TextInputEditText paymentSummary, MaterialAutoCompleteTextView etInterestCalculation, TextInputEditText overpaymentSummary, TextInputEditText paymentDayInput, TextInputEditText receivingDateInput, SwitchMaterial onlyWorkingDaysSwitch, TextInputLayout paymentDayLayout, TextInputLayout receivingDateLayout) {
         // The 6 passed up is the number of local observable slots this binding reserves.
         super(6, root, bindingComponent);
-        this.calculateButton = calculateButton;
-        this.clearButton = clearButton;
-        this.btnCalculateMonthlyPayment = btnCalculateMonthlyPayment;
-        this.etLoanTermType = etLoanTermType;
-        this.etAmount = etAmount;
-        this.etLoanType = etLoanType;
-        this.etInterestRate = etInterestRate;
-        this.etLoanTerm = etLoanTerm;
-        this.etLoanStartDate = etLoanStartDate;
-        this.switchOverpayment = switchOverpayment;
-        this.indicator = indicator;
-        this.secondaryIndicator = secondaryIndicator;
+        this.recalcButton = recalcButton;
+        this.saveButton = saveButton;
+        this.scheduleButton = scheduleButton;
+        this.etCurrency = etCurrency;
+        this.paymentSummary = paymentSummary;
+        this.etInterestCalculation = etInterestCalculation;
+        this.overpaymentSummary = overpaymentSummary;
+        this.paymentDayInput = paymentDayInput;
+        this.receivingDateInput = receivingDateInput;
+        this.onlyWorkingDaysSwitch = onlyWorkingDaysSwitch;
+        this.paymentDayLayout = paymentDayLayout;
+        this.receivingDateLayout = receivingDateLayout;
     }
 
     /**

@@ -16,10 +16,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import app.adapter.LoanAdapter;
-import app.bindingadapter.BindingAdapters;
+import adapters.LoanAdapter;
+import app.adapters.BindingAdapters;
 import app.callback.ClickCallback;
-import app.handler.LoanActions;
+import app.actions.LoanActions;
 import app.ui.LoanViewModel;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
@@ -30,7 +30,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.Loan;
  * mDirtyFlags: 0x1 maturity day, 0x2 loans, 0x4 next payment day, 0x8 remaining amount, 0x10 next
  * payment, 0x20 handler, 0x40 view model, 0x80 the full rebind set by t().
  */
-public final class LoanDetailBinding extends ScheduleBindingBase implements ClickCallback.ClickCallbackAltListener {
+public final class LoanDetailBinding extends ScheduleBindingBase implements ClickCallback.Listener {
     /**
      * Maps layout ids of views that have no binding expression to their slot in the bindings
      * array; slots 0 to 7 are taken by bound views, so these start at 8.
@@ -97,24 +97,24 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     @Override
     public final boolean w(int localFieldId, int fieldId, Object object) {
         // the observed object is only type-checked
-        androidx.lifecycle.r_2 liveData;
+        androidx.lifecycle.MutableLiveData liveData;
         // localFieldId is the slot given to B() in p(): 0 maturity day, 1 loans, 2 next payment
         // day, 3 remaining amount, 4 next payment. Returning true requests a rebind.
         switch (localFieldId) {
             case 4 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeNextPayment(fieldId);
             case 3 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeRemainingAmount(fieldId);
             case 2 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeNextPaymentDay(fieldId);
             case 1 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoans(fieldId);
             case 0 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 // Only field id 0, the whole-value change, marks the value dirty; other ids are
                 // ignored.
                 if (fieldId == 0) {
@@ -130,7 +130,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     }
 
     @Override
-    public final void setHandler(@Nullable LoanActions handler) {
+    public final void setPresenter(@Nullable LoanActions handler) {
         this.scheduleAdapter = handler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -217,10 +217,10 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
         // 0xc1 is 0x80, 0x40 or 0x1: rebind on a full refresh, a new view model, or a maturity day
         // change.
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> maturityDayData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> maturityDayData = null;
             if (viewModel != null) {
-                // read viewModel.overallMaturityDay
-                maturityDayData = viewModel.overallMaturityDay;
+                // read viewModel.lastPaymentDate
+                maturityDayData = viewModel.lastPaymentDate;
             }
 
             // Registers slot 0 on the current LiveData, or clears it when null, so that changes
@@ -228,12 +228,12 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
             B(0, maturityDayData);
 
             if (maturityDayData != null) {
-                maturityDay = maturityDayData.d();
+                maturityDay = maturityDayData.getValue();
             }
         }
         // 0xc2 covers a full refresh, a new view model, or a loans change.
         if ((dirtyFlags & 0xc2L) != 0) {
-            androidx.lifecycle.r_2<java.util.List<Loan>> loans = null;
+            androidx.lifecycle.MutableLiveData<java.util.List<Loan>> loans = null;
             if (viewModel != null) {
                 // read viewModel.loans
                 loans = viewModel.loans;
@@ -243,47 +243,47 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
 
             if (loans != null) {
                 // read viewModel.loans.getValue()
-                loansValue = loans.d();
+                loansValue = loans.getValue();
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> nextPaymentDayData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> nextPaymentDayData = null;
             if (viewModel != null) {
-                // read viewModel.overallNextPaymentDay
-                nextPaymentDayData = viewModel.overallNextPaymentDay;
+                // read viewModel.nextPaymentDate
+                nextPaymentDayData = viewModel.nextPaymentDate;
             }
 
             B(2, nextPaymentDayData);
 
             if (nextPaymentDayData != null) {
-                nextPaymentDay = nextPaymentDayData.d();
+                nextPaymentDay = nextPaymentDayData.getValue();
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> remainingAmountData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> remainingAmountData = null;
             if (viewModel != null) {
-                // read viewModel.overallRemainingAmount
-                remainingAmountData = viewModel.overallRemainingAmount;
+                // read viewModel.totalRemaining
+                remainingAmountData = viewModel.totalRemaining;
             }
 
             B(3, remainingAmountData);
 
             if (remainingAmountData != null) {
-                remainingAmount = remainingAmountData.d();
+                remainingAmount = remainingAmountData.getValue();
             }
         }
         // 0xd0 is 0x80, 0x40 or 0x10 for the next payment value.
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> nextPaymentData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> nextPaymentData = null;
             if (viewModel != null) {
-                // read viewModel.overallNextPayment
-                nextPaymentData = viewModel.overallNextPayment;
+                // read viewModel.nextPaymentAmount
+                nextPaymentData = viewModel.nextPaymentAmount;
             }
 
             B(4, nextPaymentData);
 
             if (nextPaymentData != null) {
-                nextPayment = nextPaymentData.d();
+                nextPayment = nextPaymentData.getValue();
             }
         }
         // batch finished
@@ -324,13 +324,13 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     }
 
     @Override
-    public final void onCallbackClick(android.view.View _internalCallbackViewView, int _internalCallbackViewClickFlag) {
+    public final void handleClick(android.view.View _internalCallbackViewView, int _internalCallbackViewClickFlag) {
 
         LoanActions scheduleActions = this.scheduleAdapter;
 
         // With no handler set, the tap does nothing.
         if ((scheduleActions) != (null)) {
-            ((MainActivity.PremiumClickActions) (scheduleActions)).this$0.loanViewModel.addLoan();
+            ((MainActivity.PremiumClickActions) (scheduleActions)).activity.viewModel.resetScreen();
         }
     }
 

@@ -7,27 +7,26 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.ScreenActions;
-import alerts.AppDialogBuilder;
-import callbacks.ClickCallback;
-import dialogs.NoListener;
-import dialogs.PremiumDialogs;
-import dialogs.YesListener;
+import app.callback.ClickCallback;
+import premium.DismissClickListener;
+import premium.PremiumDialogs;
+import premium.RunnableClickListener;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.ScreenClickActions;
 import app.ui.DispatchRunnable;
 import app.ui.ExportMenuItemListener;
 import app.ui.LoanViewModel;
-import utils.BindingAdapterUtils;
+import app.adapters.BindingAdapterUtils;
 
 /**
  * Toolbar binding for the loan details screen. Each view-model flag sets one button's visibility,
@@ -58,13 +57,16 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
 
     public LoanDetailsBinding(d_2 bindingComponent, View view) {
         // Nine slots are read before super so the views can be passed up.
-        Object[] bindings = ViewDataBinding.v(bindingComponent, view, 9, null, sViewsWithIds);
-        LinearLayout buttonsLayout = (LinearLayout) bindings[8];
+        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 9, null, sViewsWithIds));
+    }
+
+    private LoanDetailsBinding(d_2 bindingComponent, View view, Object[] bindings) {
         // Index order differs from the constructor's parameter order. Slot 3 goes to addButton and
         // slot 2 to editButton, for example.
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[7]);
+        LinearLayout buttonsLayout = (LinearLayout) bindings[8];
         this.backButton.setTag(null);
         this.addButton.setTag(null);
         this.editButton.setTag(null);
@@ -110,7 +112,7 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
     public final boolean w(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                r_2 viewModelBackVisible = (r_2) object;
+                MutableLiveData viewModelBackVisible = (MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -121,23 +123,23 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
                 return changed;
             }
             case 1: {
-                r_2 viewModelMainVisible = (r_2) object;
+                MutableLiveData viewModelMainVisible = (MutableLiveData) object;
                 return onChangeViewModelMainVisible(fieldId);
             }
             case 2: {
-                r_2 viewModelDeleteVisible = (r_2) object;
+                MutableLiveData viewModelDeleteVisible = (MutableLiveData) object;
                 return onChangeViewModelDeleteVisible(fieldId);
             }
             case 3: {
-                r_2 viewModelShareVisible = (r_2) object;
+                MutableLiveData viewModelShareVisible = (MutableLiveData) object;
                 return onChangeViewModelShareVisible(fieldId);
             }
             case 4: {
-                r_2 viewModelFabVisible = (r_2) object;
+                MutableLiveData viewModelFabVisible = (MutableLiveData) object;
                 return onChangeViewModelFabVisible(fieldId);
             }
             case 5: {
-                r_2 viewModelShowFooter = (r_2) object;
+                MutableLiveData viewModelShowFooter = (MutableLiveData) object;
                 return onChangeViewModelShowFooter(fieldId);
             }
             default:
@@ -216,45 +218,45 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
             // 385 = 256 + 128 + 1. Each field mask below pairs its own bit with the first-pass and
             // view-model bits, e.g. 416 = 256 + 128 + 32.
             if ((j & 385) != 0) {
-                r_2<Boolean> backVisible = loanViewModel != null ? loanViewModel.backVisible : null;
+                MutableLiveData<Boolean> backVisible = loanViewModel != null ? loanViewModel.backVisible : null;
                 B(0, backVisible);
                 // A null view model or null value reads as false.
-                viewModelBackVisibleGetValue = ViewDataBinding.z(backVisible != null ? backVisible.d() : null);
+                viewModelBackVisibleGetValue = ViewDataBinding.z(backVisible != null ? backVisible.getValue() : null);
             } else {
                 viewModelBackVisibleGetValue = false;
             }
             if ((j & 386) != 0) {
-                r_2<Boolean> mainVisible = loanViewModel != null ? loanViewModel.mainVisible : null;
+                MutableLiveData<Boolean> mainVisible = loanViewModel != null ? loanViewModel.mainVisible : null;
                 B(1, mainVisible);
-                viewModelMainVisibleGetValue = ViewDataBinding.z(mainVisible != null ? mainVisible.d() : null);
+                viewModelMainVisibleGetValue = ViewDataBinding.z(mainVisible != null ? mainVisible.getValue() : null);
             } else {
                 viewModelMainVisibleGetValue = false;
             }
             if ((j & 388) != 0) {
-                r_2<Boolean> deleteVisible = loanViewModel != null ? loanViewModel.deleteVisible : null;
+                MutableLiveData<Boolean> deleteVisible = loanViewModel != null ? loanViewModel.deleteVisible : null;
                 B(2, deleteVisible);
-                viewModelDeleteVisibleGetValue = ViewDataBinding.z(deleteVisible != null ? deleteVisible.d() : null);
+                viewModelDeleteVisibleGetValue = ViewDataBinding.z(deleteVisible != null ? deleteVisible.getValue() : null);
             } else {
                 viewModelDeleteVisibleGetValue = false;
             }
             if ((j & 392) != 0) {
-                r_2<Boolean> shareVisible = loanViewModel != null ? loanViewModel.shareVisible : null;
+                MutableLiveData<Boolean> shareVisible = loanViewModel != null ? loanViewModel.shareVisible : null;
                 B(3, shareVisible);
-                viewModelShareVisibleGetValue = ViewDataBinding.z(shareVisible != null ? shareVisible.d() : null);
+                viewModelShareVisibleGetValue = ViewDataBinding.z(shareVisible != null ? shareVisible.getValue() : null);
             } else {
                 viewModelShareVisibleGetValue = false;
             }
             if ((j & 400) != 0) {
-                r_2<Boolean> fabVisible = loanViewModel != null ? loanViewModel.fabVisible : null;
+                MutableLiveData<Boolean> fabVisible = loanViewModel != null ? loanViewModel.fabVisible : null;
                 B(4, fabVisible);
-                viewModelFabVisibleGetValue = ViewDataBinding.z(fabVisible != null ? fabVisible.d() : null);
+                viewModelFabVisibleGetValue = ViewDataBinding.z(fabVisible != null ? fabVisible.getValue() : null);
             } else {
                 viewModelFabVisibleGetValue = false;
             }
             if ((j & 416) != 0) {
-                r_2<Boolean> showFooter = loanViewModel != null ? loanViewModel.showFooter : null;
+                MutableLiveData<Boolean> showFooter = loanViewModel != null ? loanViewModel.showFooter : null;
                 B(5, showFooter);
-                viewModelShowFooterGetValue = ViewDataBinding.z(showFooter != null ? showFooter.d() : null);
+                viewModelShowFooterGetValue = ViewDataBinding.z(showFooter != null ? showFooter.getValue() : null);
             } else {
                 viewModelShowFooterGetValue = false;
             }
@@ -332,11 +334,11 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
                     MainActivity activity = ((ScreenClickActions) presenter2).activity;
                     DrawerLayout drawerLayout = activity.binding.drawerLayout;
                     // 8388611 is Gravity.START
-                    View drawerView = drawerLayout.e(8388611);
+                    View drawerView = activity.binding.navigationView;
                     if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + 8388611);
                     }
-                    drawerLayout.o(drawerView);
+                    drawerLayout.openDrawer(drawerView);
                     // The keyboard is hidden and focus is cleared once the drawer opens, so a
                     // focused field does not keep the keyboard over it.
                     View view2 = activity.binding.drawerLayout;
@@ -362,15 +364,13 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
                     PremiumDialogs dialogs = PremiumDialogs.getInstance();
                     // Closes any open dialog first, so only one is shown at a time.
                     dialogs.dismiss();
-                    AppDialogBuilder builder = new AppDialogBuilder(actions.activity);
-                    AlertController.b_2 params = builder.a;
-                    params.d = params.a.getText(R.string.remove);
-                    params.f = params.a.getText(R.string.remove_loan_desc);
-                    builder.b(R.string.no, new NoListener());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(actions.activity);
+                    builder.setTitle(R.string.remove);
+                    builder.setMessage(R.string.remove_loan_desc);
+                    builder.setNegativeButton(R.string.no, new DismissClickListener());
                     // The runnable runs only on "yes". "No" only closes the dialog.
-                    YesListener yesListener = new YesListener(runnable);
-                    params.g = params.a.getText(R.string.yes);
-                    params.h = yesListener;
+                    RunnableClickListener yesListener = new RunnableClickListener(runnable);
+                    builder.setPositiveButton(R.string.yes, yesListener);
                     dialogs.show(builder);
                     return;
                 }
@@ -378,7 +378,7 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
             case 5:
                 ScreenActions presenter4 = this.presenter;
                 if ((presenter4 == null ? 0 : 1) != 0) {
-                    ((ScreenClickActions) presenter4).activity.navigator.navigate();
+                    ((ScreenClickActions) presenter4).activity.viewModel.loadSubscriptionPrices();
                     return;
                 }
                 return;

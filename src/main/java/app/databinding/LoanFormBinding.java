@@ -17,89 +17,89 @@ import app.ui.LoanViewModel;
  * binds to.
  */
 public abstract class LoanFormBinding extends ViewDataBinding {
-  public final MaterialButton calculateButton;
+  public final MaterialButton btnCalculateAmount;
 
-  public final MaterialButton clearButton;
+  public final MaterialButton btnCalculateLoanTerm;
 
-  public final MaterialButton addPaymentButton;
+  public final MaterialButton btnCalculateMonthlyPayment;
 
-  public final MaterialButton saveButton;
+  public final MaterialButton btnInterestRate;
 
-  public final MaterialButton deleteButton;
+  public final MaterialButton btnSave;
 
-  public final MaterialButton shareButton;
+  public final MaterialButton btnSchedule;
 
-  public final TextInputEditText amountInput;
+  public final TextInputEditText etAmount;
 
-  public final TextInputEditText rateInput;
+  public final TextInputEditText etInitialFee;
 
-  public final TextInputEditText termInput;
+  public final TextInputEditText etInterestRate;
 
-  public final TextInputEditText startDateInput;
+  public final TextInputEditText etLoanName;
 
-  public final TextInputEditText firstPaymentInput;
+  public final TextInputEditText etLoanTerm;
 
   /**
-   * Auto-complete dropdown for the term type; it sits among the text inputs and has no layout
+   * Auto-complete dropdown for the loan type; it sits among the text inputs and has no layout
    * field of its own.
    */
-  public final MaterialAutoCompleteTextView termTypeDropdown;
+  public final MaterialAutoCompleteTextView etLoanType;
 
-  public final TextInputEditText extraPaymentInput;
+  public final TextInputEditText etMonthlyPayment;
 
-  public final TextInputEditText notesInput;
+  public final TextInputEditText etOverpayment;
 
   /**
-   * Only amount, rate, term, start date and extra payment have wrapping layouts; the first payment
-   * and notes inputs do not.
+   * Only amount, initial fee, rate, term and monthly payment have wrapping layouts; the name and
+   * overpayment inputs do not.
    */
-  public final TextInputLayout amountLayout;
+  public final TextInputLayout tilAmount;
 
-  public final TextInputLayout rateLayout;
+  public final TextInputLayout tilInitialFee;
 
-  public final TextInputLayout termLayout;
+  public final TextInputLayout tilInterestRate;
 
-  public final TextInputLayout startDateLayout;
+  public final TextInputLayout tilLoanTerm;
 
-  public final TextInputLayout extraPaymentLayout;
+  public final TextInputLayout tilMonthlyPayment;
 
   /**
    * Helper object of type cc0 that the form binds to, set through setHelper.
    */
-  public cc0 mHelper;
+  public cc0 helper;
 
-  public LoanViewModel mViewModel;
+  public LoanViewModel viewModel;
 
   public LoanFormBinding(Object _bindingComponent, View _root,
-      MaterialButton calculateButton, MaterialButton clearButton, MaterialButton addPaymentButton,
-      MaterialButton saveButton, MaterialButton deleteButton, MaterialButton shareButton,
-      TextInputEditText amountInput, TextInputEditText rateInput, TextInputEditText termInput,
-      TextInputEditText startDateInput, TextInputEditText firstPaymentInput,
-      MaterialAutoCompleteTextView termTypeDropdown, TextInputEditText extraPaymentInput,
-      TextInputEditText notesInput, TextInputLayout amountLayout, TextInputLayout rateLayout,
-      TextInputLayout termLayout, TextInputLayout startDateLayout,
-      TextInputLayout extraPaymentLayout) {
+      MaterialButton btnCalculateAmount, MaterialButton btnCalculateLoanTerm,
+      MaterialButton btnCalculateMonthlyPayment, MaterialButton btnInterestRate,
+      MaterialButton btnSave, MaterialButton btnSchedule, TextInputEditText etAmount,
+      TextInputEditText etInitialFee, TextInputEditText etInterestRate, TextInputEditText etLoanName,
+      TextInputEditText etLoanTerm, MaterialAutoCompleteTextView etLoanType,
+      TextInputEditText etMonthlyPayment, TextInputEditText etOverpayment, TextInputLayout tilAmount,
+      TextInputLayout tilInitialFee, TextInputLayout tilInterestRate, TextInputLayout tilLoanTerm,
+      TextInputLayout tilMonthlyPayment) {
     // 7 is the number of observed local fields for the subclass.
     super(7, _root, _bindingComponent);
-    this.calculateButton = calculateButton;
-    this.clearButton = clearButton;
-    this.addPaymentButton = addPaymentButton;
-    this.saveButton = saveButton;
-    this.deleteButton = deleteButton;
-    this.shareButton = shareButton;
-    this.amountInput = amountInput;
-    this.rateInput = rateInput;
-    this.termInput = termInput;
-    this.startDateInput = startDateInput;
-    this.firstPaymentInput = firstPaymentInput;
-    this.termTypeDropdown = termTypeDropdown;
-    this.extraPaymentInput = extraPaymentInput;
-    this.notesInput = notesInput;
-    this.amountLayout = amountLayout;
-    this.rateLayout = rateLayout;
-    this.termLayout = termLayout;
-    this.startDateLayout = startDateLayout;
-    this.extraPaymentLayout = extraPaymentLayout;
+    this.btnCalculateAmount = btnCalculateAmount;
+    this.btnCalculateLoanTerm = btnCalculateLoanTerm;
+    this.btnCalculateMonthlyPayment = btnCalculateMonthlyPayment;
+    this.btnInterestRate = btnInterestRate;
+    this.btnSave = btnSave;
+    this.btnSchedule = btnSchedule;
+    this.etAmount = etAmount;
+    this.etInitialFee = etInitialFee;
+    this.etInterestRate = etInterestRate;
+    this.etLoanName = etLoanName;
+    this.etLoanTerm = etLoanTerm;
+    this.etLoanType = etLoanType;
+    this.etMonthlyPayment = etMonthlyPayment;
+    this.etOverpayment = etOverpayment;
+    this.tilAmount = tilAmount;
+    this.tilInitialFee = tilInitialFee;
+    this.tilInterestRate = tilInterestRate;
+    this.tilLoanTerm = tilLoanTerm;
+    this.tilMonthlyPayment = tilMonthlyPayment;
   }
 
   /**

@@ -26,11 +26,11 @@ import java.util.Locale;
 
 import app.adapters.BindingAdapters;
 import app.adapters.CheckedChangeListener;
-import app.binding.BindingAdapterUtils;
+import app.adapters.BindingAdapterUtils;
+import app.callback.ChangeCallback;
 import app.callback.ClickCallback;
-import app.callback.ClickCallbackAlt;
 import app.ui.LoanViewModel;
-import app.util.LoanCalculations;
+import androidx.appcompat.widget.l_2;
 import ru.quavilio.loancalculatorcreditcalc.model.Event;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.LoanException;
@@ -39,9 +39,9 @@ import ru.quavilio.loancalculatorcreditcalc.model.Payment;
 /**
  * Binds the loan form: text watchers on the receiving date and payment day write into the current
  * Loan and refresh the summaries, the switch writes onlyWorkingDays back, and the three buttons
- * route through _internalCallbackOnClick by source id.
+ * route through handleClick by source id.
  */
-public final class LoanFormBinding2 extends AbstractLoanFormBinding implements ClickCallbackAlt.ClickCallbackAltListener, ClickCallback.ClickCallbackListener {
+public final class LoanFormBinding2 extends AbstractLoanFormBinding implements ClickCallback.Listener, ChangeCallback.Listener {
 
     /**
      * Maps layout ids to slots in the bindings array; slots 0-10 are views with binding tags and
@@ -57,11 +57,11 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         VIEW_IDS.put(ru.quavilio.loancalculatorcreditcalc.R.id.etCurrency, 16);
     }
 
-    public final ClickCallbackAlt recalcCallback;
-    public final ClickCallback dateChangedCallback;
-    public final ClickCallbackAlt saveLoanCallback;
-    public final ClickCallbackAlt saveCallback;
-    public final ClickCallback dayChangedCallback;
+    public final ClickCallback recalcCallback;
+    public final ChangeCallback dateChangedCallback;
+    public final ClickCallback saveLoanCallback;
+    public final ClickCallback saveCallback;
+    public final ChangeCallback dayChangedCallback;
     /**
      * Two-way write-back for the switch; every link from loanViewModel to loan.getValue() may be
      * null, and any null makes the toggle a no-op.
@@ -75,7 +75,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     // loanViewModel != null
                     boolean loanViewModelJavaLangObjectNull = (loanViewModel_loanx) != (null);
                     // loanViewModel.loan
-                    androidx.lifecycle.r_2<Loan> loanViewModelLoan = null;
+                    androidx.lifecycle.MutableLiveData<Loan> loanViewModelLoan = null;
                     // loanViewModel.loan != null
                     boolean loanViewModelLoanJavaLangObjectNull = false;
                     // loanViewModel.loan.getValue()
@@ -107,7 +107,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
     public LoanFormBinding2(DataBindingComponent bindingComponent, View root) {
         // 17 must match the highest slot index plus one (16 + 1), or mapBindings would not size
         // the array for the table entries.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null,
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 17, null,
                 VIEW_IDS));
     }
     private LoanFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -144,26 +144,26 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         // Lets ViewDataBinding find this binding again from the root view.
         root.setTag(ru.quavilio.loancalculatorcreditcalc.R.id.dataBinding, this);
         // listeners
-        recalcCallback = new ClickCallbackAlt(this, 4);
-        dateChangedCallback = new ClickCallback(this, 2);
-        saveLoanCallback = new ClickCallbackAlt(this, 5);
-        saveCallback = new ClickCallbackAlt(this, 3);
-        dayChangedCallback = new ClickCallback(this, 1);
-        invalidateAll();
+        recalcCallback = new ClickCallback(this, 4);
+        dateChangedCallback = new ChangeCallback(this, 2);
+        saveLoanCallback = new ClickCallback(this, 5);
+        saveCallback = new ClickCallback(this, 3);
+        dayChangedCallback = new ChangeCallback(this, 1);
+        t();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void t() {
         synchronized(this) {
                 // 0x100 is the full-rebind bit; it is what makes executeBindings attach the
                 // listeners.
                 dirtyFlags = 0x100L;
         }
-        requestRebind();
+        y();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean s() {
         synchronized(this) {
             // Any set bit, including the -1 start value, counts as pending.
             if (dirtyFlags != 0) {
@@ -181,8 +181,8 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
             // 0x150, 0x160) are recomputed.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
-        super.requestRebind();
+        e(2);
+        super.y();
     }
     @Override
     public final void setLoanViewModel(LoanViewModel LoanViewModel) {
@@ -191,8 +191,8 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
             // Bit 0x80 triggers the hasPayments and loan blocks (masks 0x181 and 0x188).
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
-        super.requestRebind();
+        e(3);
+        super.y();
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
     }
 
     @Override
-    public final void onTextChanged(int flag, CharSequence s) {
+    public final void onFieldTextChanged(int flag, CharSequence s) {
         boolean loanViewModelJavaLangObjectNull = false;
         boolean calculatorJavaLangObjectNull = false;
         boolean loanViewModelLoanJavaLangObjectNull = false;
@@ -298,7 +298,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     // Both calculator and the view model are needed; with either missing the typed
                     // text is not stored.
                     if (calculatorJavaLangObjectNull && loanViewModelJavaLangObjectNull) {
-                        androidx.lifecycle.r_2<Loan> loanViewModelLoan = loanViewModel.loan;
+                        androidx.lifecycle.MutableLiveData<Loan> loanViewModelLoan = loanViewModel.loan;
                         // loanViewModel.loan != null
                         loanViewModelLoanJavaLangObjectNull = (loanViewModelLoan) != (null);
                         if (loanViewModelLoanJavaLangObjectNull) {
@@ -323,11 +323,11 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     }
                                 }
                                 loanViewModelLoanObjectV.setReceivingDate(receivingDate);
-                                ((androidx.lifecycle.r_2) calculator.f).k(Boolean.FALSE);
-                                String overpaymentText = LoanCalculations.calculateOverpayment(loanViewModelLoanObjectV);
-                                String paymentText = LoanCalculations.calculateMonthlyPayment(loanViewModelLoanObjectV);
-                                ((androidx.lifecycle.r_2) calculator.h).k(overpaymentText);
-                                ((androidx.lifecycle.r_2) calculator.i).k(paymentText);
+                                ((androidx.lifecycle.MutableLiveData) calculator.f).postValue(Boolean.FALSE);
+                                String overpaymentText = l_2.maturityDate(loanViewModelLoanObjectV);
+                                String paymentText = l_2.firstPaymentDate(loanViewModelLoanObjectV);
+                                ((androidx.lifecycle.MutableLiveData) calculator.h).postValue(overpaymentText);
+                                ((androidx.lifecycle.MutableLiveData) calculator.i).postValue(paymentText);
                             }
                         }
                     }
@@ -346,7 +346,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     loanViewModelJavaLangObjectNull = (loanViewModel) != (null);
 
                     if (calculatorJavaLangObjectNull && loanViewModelJavaLangObjectNull) {
-                        androidx.lifecycle.r_2<Loan> loanViewModelLoan = loanViewModel.loan;
+                        androidx.lifecycle.MutableLiveData<Loan> loanViewModelLoan = loanViewModel.loan;
                         // loanViewModel.loan != null
                         loanViewModelLoanJavaLangObjectNull = (loanViewModelLoan) != (null);
                         if (loanViewModelLoanJavaLangObjectNull) {
@@ -366,9 +366,9 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     }
                                 }
                                 loanViewModelLoanObjectV.setPaymentDay(paymentDay);
-                                ((androidx.lifecycle.r_2) calculator.g).k(Boolean.FALSE);
-                                ((androidx.lifecycle.r_2) calculator.h).k(LoanCalculations.calculateOverpayment(loanViewModelLoanObjectV));
-                                ((androidx.lifecycle.r_2) calculator.i).k(LoanCalculations.calculateMonthlyPayment(loanViewModelLoanObjectV));
+                                ((androidx.lifecycle.MutableLiveData) calculator.g).postValue(Boolean.FALSE);
+                                ((androidx.lifecycle.MutableLiveData) calculator.h).postValue(l_2.maturityDate(loanViewModelLoanObjectV));
+                                ((androidx.lifecycle.MutableLiveData) calculator.i).postValue(l_2.firstPaymentDate(loanViewModelLoanObjectV));
                             }
                         }
                     }
@@ -377,7 +377,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         }
     }
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void handleClick(View view, int sourceId) {
         boolean loanViewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 4: {
@@ -414,15 +414,15 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
                     {
                         // loanViewModel.loan
-                        androidx.lifecycle.r_2<Loan> loanViewModelLoan = loanViewModel.loan;
+                        androidx.lifecycle.MutableLiveData<Loan> loanViewModelLoan = loanViewModel.loan;
                             // loanViewModel.loan.getValue()
                             Loan loanViewModelLoanObjectV = loanViewModelLoan.getValue();
                             // loanViewModel.message
-                            androidx.lifecycle.r_2 loanViewModelMessage = loanViewModel.message;
+                            androidx.lifecycle.MutableLiveData loanViewModelMessage = loanViewModel.message;
                             boolean loanViewModelLoanJavaLangObjectNull = (loanViewModelLoanObjectV) == (null);
                             // loanViewModel.loan.getValue() == null
                             if (loanViewModelLoanJavaLangObjectNull) {
-                                loanViewModelMessage.k(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_payments_schedule));
+                                loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_payments_schedule));
 
                             } else {
                                 loanViewModelLoanObjectV = loanViewModelLoan.getValue();
@@ -433,7 +433,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                 // loanViewModel.loan.getValue().getTerm() == null
                                 boolean termIsNull = (loanViewModelLoanObjectV1) == (null);
                                 if (termIsNull) {
-                                    loanViewModelMessage.k(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_term));
+                                    loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_term));
 
                                 } else {
 
@@ -443,7 +443,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     // loanViewModel.loan.getValue().getAmount() == null
                                     boolean amountIsNull = (loanViewModelLoanObjectV2) == (null);
                                     if (amountIsNull) {
-                                        loanViewModelMessage.k(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_amount));
+                                        loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_amount));
 
                                     } else {
 
@@ -453,7 +453,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                         // loanViewModel.loan.getValue().getInterestRate() == null
                                         boolean interestRateIsNull = (loanViewModelLoanObjectV3) == (null);
                                         if (interestRateIsNull) {
-                                            loanViewModelMessage.k(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_rate));
+                                            loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_rate));
 
                                         } else {
 
@@ -463,7 +463,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                             // loanViewModel.loan.getValue().getMonthlyPayment() == null
                                             boolean monthlyPaymentIsNull = (loanViewModelLoanObjectV4) == (null);
                                             if (monthlyPaymentIsNull) {
-                                                loanViewModelMessage.k(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_monthly_payment));
+                                                loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_monthly_payment));
 
                                             } else {
 
@@ -473,7 +473,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                                 // loanViewModel.loan.getValue().getOverpayment() == null
                                                 boolean overpaymentIsNull = (loanViewModelLoanObjectV5) == (null);
                                                 if (overpaymentIsNull) {
-                                                    loanViewModelMessage.k(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_monthly_overpayment));
+                                                    loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_loan_empty_monthly_overpayment));
 
                                                 } else {
 
@@ -588,16 +588,16 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                                             paymentCal.add(java.util.Calendar.MONTH, 1);
                                                         }
                                                         // loanViewModel.payments
-                                                        androidx.lifecycle.r_2<java.util.List<Payment>> loanViewModelPayments = loanViewModel.payments;
+                                                        androidx.lifecycle.MutableLiveData<java.util.List<Payment>> loanViewModelPayments = loanViewModel.payments;
                                                         // Posts the list and the hasPayments flag, then
                                                         // loads the schedule.
-                                                        loanViewModelPayments.j(payments);
+                                                        loanViewModelPayments.setValue(payments);
                                                         // loanViewModel.hasPayments
-                                                        androidx.lifecycle.r_2<java.lang.Boolean> loanViewModelHasPayments = loanViewModel.hasPayments;
+                                                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> loanViewModelHasPayments = loanViewModel.hasPayments;
                                                         // payments.size() > 0
                                                         int paymentsSize = payments.size();
                                                         boolean hasAnyPayment = (paymentsSize) > (0);
-                                                        loanViewModelHasPayments.j(hasAnyPayment);
+                                                        loanViewModelHasPayments.setValue(hasAnyPayment);
 
 
                                                         loanViewModel.loadPaymentsSchedule();
@@ -615,7 +615,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         }
     }
     @Override
-    public final void executeBindings() {
+    public final void p() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -625,19 +625,19 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         java.lang.Boolean flagsCalculatorIsPaymentDayError = null;
         java.lang.Boolean flagsCalculatorIsDateError = null;
         java.lang.String calculatorPaymentText = null;
-        androidx.lifecycle.r_2 calculatorIsPaymentDayError = null;
+        androidx.lifecycle.MutableLiveData calculatorIsPaymentDayError = null;
         boolean isPaymentDayError = false;
-        androidx.lifecycle.r_2 calculatorIsDateError = null;
+        androidx.lifecycle.MutableLiveData calculatorIsDateError = null;
         boolean isDateError = false;
-        androidx.lifecycle.r_2 calculatorPaymentSummary = null;
-        androidx.lifecycle.r_2 calculatorOverpaymentSummary = null;
+        androidx.lifecycle.MutableLiveData calculatorPaymentSummary = null;
+        androidx.lifecycle.MutableLiveData calculatorOverpaymentSummary = null;
         java.lang.Long loanViewModelLoanReceivingDate = null;
         java.lang.Boolean loanViewModelHasPayments = null;
         java.lang.String calculatorCalculateOverpayment = null;
         java.lang.Integer loanViewModelLoanPaymentDay = null;
         boolean loanViewModelLoanOnlyWorkingDays = false;
-        androidx.lifecycle.r_2<java.lang.Boolean> loanViewModelHasPayments1 = null;
-        androidx.lifecycle.r_2<Loan> loanViewModelLoan = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> loanViewModelHasPayments1 = null;
+        androidx.lifecycle.MutableLiveData<Loan> loanViewModelLoan = null;
         Loan loanViewModelLoanObjectV = null;
         boolean loanViewModelLoanJavaLangObjectNull = false;
         boolean loanHasPaymentsBooleanTrue = false;
@@ -652,11 +652,11 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
                         if (calculator != null) {
                             // read calculator.f (date error flag)
-                            calculatorIsDateError = (androidx.lifecycle.r_2) calculator.f;
+                            calculatorIsDateError = (androidx.lifecycle.MutableLiveData) calculator.f;
                         }
                     // Re-registering with the current LiveData, or null, keeps slot 1 observing
                     // the calculator's current object.
-                    updateLiveDataRegistration(1, calculatorIsDateError);
+                    B(1, calculatorIsDateError);
 
 
                     if (calculatorIsDateError != null) {
@@ -665,15 +665,15 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
 
                     // safeUnbox turns a null value into false, so a missing flag shows no error.
-                    isDateError = ViewDataBinding.safeUnbox(flagsCalculatorIsDateError);
+                    isDateError = ViewDataBinding.z(flagsCalculatorIsDateError);
                 }
                 if ((dirtyFlags & 0x144L) != 0) {
 
                         if (calculator != null) {
                             // read calculator.h (overpayment text)
-                            calculatorOverpaymentSummary = (androidx.lifecycle.r_2) calculator.h;
+                            calculatorOverpaymentSummary = (androidx.lifecycle.MutableLiveData) calculator.h;
                         }
-                    updateLiveDataRegistration(2, calculatorOverpaymentSummary);
+                    B(2, calculatorOverpaymentSummary);
 
 
                     if (calculatorOverpaymentSummary != null) {
@@ -687,9 +687,9 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
                         if (calculator != null) {
                             // read calculator.g (payment day error flag)
-                            calculatorIsPaymentDayError = (androidx.lifecycle.r_2) calculator.g;
+                            calculatorIsPaymentDayError = (androidx.lifecycle.MutableLiveData) calculator.g;
                         }
-                    updateLiveDataRegistration(4, calculatorIsPaymentDayError);
+                    B(4, calculatorIsPaymentDayError);
 
 
                     if (calculatorIsPaymentDayError != null) {
@@ -697,15 +697,15 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     }
 
 
-                    isPaymentDayError = ViewDataBinding.safeUnbox(flagsCalculatorIsPaymentDayError);
+                    isPaymentDayError = ViewDataBinding.z(flagsCalculatorIsPaymentDayError);
                 }
                 if ((dirtyFlags & 0x160L) != 0) {
 
                         if (calculator != null) {
                             // read calculator.i (payment text)
-                            calculatorPaymentSummary = (androidx.lifecycle.r_2) calculator.i;
+                            calculatorPaymentSummary = (androidx.lifecycle.MutableLiveData) calculator.i;
                         }
-                    updateLiveDataRegistration(5, calculatorPaymentSummary);
+                    B(5, calculatorPaymentSummary);
 
 
                     if (calculatorPaymentSummary != null) {
@@ -724,7 +724,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                         // read LoanViewModel.hasPayments
                         loanViewModelHasPayments1 = loanViewModel.hasPayments;
                     }
-                updateLiveDataRegistration(0, loanViewModelHasPayments1);
+                B(0, loanViewModelHasPayments1);
 
 
                 if (loanViewModelHasPayments1 != null) {
@@ -733,7 +733,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                 }
 
 
-                loanHasPaymentsBooleanTrue = ViewDataBinding.safeUnbox(loanViewModelHasPayments);
+                loanHasPaymentsBooleanTrue = ViewDataBinding.z(loanViewModelHasPayments);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
@@ -741,7 +741,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                         // read LoanViewModel.loan
                         loanViewModelLoan = loanViewModel.loan;
                     }
-                updateLiveDataRegistration(3, loanViewModelLoan);
+                B(3, loanViewModelLoan);
 
 
                 if (loanViewModelLoan != null) {
@@ -773,7 +773,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
             this.saveButton.setOnClickListener(saveLoanCallback);
             this.scheduleButton.setOnClickListener(recalcCallback);
             // dateChangedCallback (id 2) goes on the payment-day field and dayChangedCallback (id
-            // 1) on the receiving-date field, matching the cases in onTextChanged.
+            // 1) on the receiving-date field, matching the cases in onFieldTextChanged.
             BindingAdapters.setTextWatcher(this.paymentDayInput, dateChangedCallback, null);
             BindingAdapters.setTextWatcher(this.receivingDateInput, dayChangedCallback, null);
             CompoundButton switchButton = this.onlyWorkingDaysSwitch;
@@ -803,7 +803,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
             TextInputEditText receivingDateText = this.receivingDateInput;
             if (loanViewModelLoanReceivingDate != null) {
-                receivingDateText.setText(LoanCalculations.formatDate(loanViewModelLoanReceivingDate.longValue()));
+                receivingDateText.setText(l_2.formatDate(loanViewModelLoanReceivingDate.longValue()));
             } else {
                 receivingDateText.setText("");
             }

@@ -18,10 +18,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.math.BigDecimal;
 
 import app.adapters.BindingAdapterUtils;
-import app.calc.LoanCalculations;
+import androidx.appcompat.widget.l_2;
 import app.callback.ChangeCallback;
 import app.callback.ClickCallback;
-import app.text.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.ui.LoanViewModel;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 
@@ -257,7 +257,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         if (loanData == null) {
             return;
         }
-        Loan loan = (Loan) loanData.d();
+        Loan loan = (Loan) loanData.getValue();
         if (loan == null) {
             return;
         }
@@ -266,8 +266,8 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
                 // Any edit to the rate clears the error state of both the rate and the term. Those
                 // are the LiveData behind the 0x40 and 0x8 bits.
                 loan.setInterestRate(cc0.a(text.toString()));
-                ((androidx.lifecycle.r_2) form.c).k(Boolean.FALSE);
-                ((androidx.lifecycle.r_2) form.d).k(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.c).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.d).postValue(Boolean.FALSE);
                 break;
             case 2: {
                 String value = text.toString();
@@ -282,36 +282,36 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
                         // not a whole number: the term stays empty
                     }
                 }
-                // The term in months and the term in years are recomputed from the updated loan,
+                // The maturity and first payment dates are recomputed from the updated loan,
                 // so the term must be set before them.
                 loan.setTerm(term);
-                ((androidx.lifecycle.r_2) form.c).k(Boolean.FALSE);
-                ((androidx.lifecycle.r_2) form.d).k(Boolean.FALSE);
-                ((androidx.lifecycle.r_2) form.h).k(LoanCalculations.termInMonths(loan));
-                ((androidx.lifecycle.r_2) form.i).k(LoanCalculations.termInYears(loan));
+                ((androidx.lifecycle.MutableLiveData) form.c).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.d).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.h).postValue(l_2.maturityDate(loan));
+                ((androidx.lifecycle.MutableLiveData) form.i).postValue(l_2.firstPaymentDate(loan));
                 break;
             }
             case 3:
                 // Amount and initial fee share the same two error LiveData, so editing either one
                 // clears both errors.
                 loan.setAmount(cc0.a(text.toString()));
-                ((androidx.lifecycle.r_2) form.a).k(Boolean.FALSE);
-                ((androidx.lifecycle.r_2) form.b).k(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.a).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.b).postValue(Boolean.FALSE);
                 break;
             case 4:
                 loan.setInitialFee(cc0.a(text.toString()));
-                ((androidx.lifecycle.r_2) form.a).k(Boolean.FALSE);
-                ((androidx.lifecycle.r_2) form.b).k(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.a).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.b).postValue(Boolean.FALSE);
                 break;
             case 5:
                 loan.setMonthlyPayment(cc0.a(text.toString()));
-                ((androidx.lifecycle.r_2) form.e).k(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.e).postValue(Boolean.FALSE);
                 break;
         }
     }
 
     @Override
-    public final void onFieldClick(View view, int fieldNumber) {
+    public final void handleClick(View view, int fieldNumber) {
         switch (fieldNumber) {
             case 6: {
                 LoanViewModel vm = viewModel;
@@ -323,7 +323,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
             case 7: {
                 LoanViewModel vm = viewModel;
                 if (vm != null) {
-                    vm.save();
+                    vm.saveLoan();
                 }
                 break;
             }
@@ -350,31 +350,31 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         // (helper replaced) and 0x200 (first bind). For example, 0x282 = 0x200 | 0x80 | 0x2.
         if ((dirtyFlags & 0x2eeL) != 0L) {
             if ((dirtyFlags & 0x282L) != 0L) {
-                androidx.lifecycle.r_2 initialFeeLiveData = form != null ? (androidx.lifecycle.r_2) form.b : null;
+                androidx.lifecycle.MutableLiveData initialFeeLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.b : null;
                 // Each error LiveData is registered under the local id that w() maps back to its
                 // flag bit. Here 1 maps to onChangeInitialFeeError, which sets 0x2.
                 B(1, initialFeeLiveData);
-                initialFeeError = ViewDataBinding.z(initialFeeLiveData != null ? (Boolean) initialFeeLiveData.d() : null);
+                initialFeeError = ViewDataBinding.z(initialFeeLiveData != null ? (Boolean) initialFeeLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                androidx.lifecycle.r_2 monthlyLiveData = form != null ? (androidx.lifecycle.r_2) form.e : null;
+                androidx.lifecycle.MutableLiveData monthlyLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.e : null;
                 B(2, monthlyLiveData);
-                monthlyPaymentError = ViewDataBinding.z(monthlyLiveData != null ? (Boolean) monthlyLiveData.d() : null);
+                monthlyPaymentError = ViewDataBinding.z(monthlyLiveData != null ? (Boolean) monthlyLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x288L) != 0L) {
-                androidx.lifecycle.r_2 termLiveData = form != null ? (androidx.lifecycle.r_2) form.d : null;
+                androidx.lifecycle.MutableLiveData termLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.d : null;
                 B(3, termLiveData);
-                termError = ViewDataBinding.z(termLiveData != null ? (Boolean) termLiveData.d() : null);
+                termError = ViewDataBinding.z(termLiveData != null ? (Boolean) termLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2a0L) != 0L) {
-                androidx.lifecycle.r_2 amountLiveData = form != null ? (androidx.lifecycle.r_2) form.a : null;
+                androidx.lifecycle.MutableLiveData amountLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.a : null;
                 B(5, amountLiveData);
-                amountError = ViewDataBinding.z(amountLiveData != null ? (Boolean) amountLiveData.d() : null);
+                amountError = ViewDataBinding.z(amountLiveData != null ? (Boolean) amountLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2c0L) != 0L) {
-                androidx.lifecycle.r_2 interestLiveData = form != null ? (androidx.lifecycle.r_2) form.c : null;
+                androidx.lifecycle.MutableLiveData interestLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.c : null;
                 B(6, interestLiveData);
-                interestRateError = ViewDataBinding.z(interestLiveData != null ? (Boolean) interestLiveData.d() : null);
+                interestRateError = ViewDataBinding.z(interestLiveData != null ? (Boolean) interestLiveData.getValue() : null);
             }
         }
 
@@ -390,14 +390,14 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         // bind (0x200).
         if ((dirtyFlags & 0x311L) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> hasPaymentsLiveData = vm != null ? vm.hasPayments : null;
+                androidx.lifecycle.MutableLiveData<Boolean> hasPaymentsLiveData = vm != null ? vm.hasPayments : null;
                 B(0, hasPaymentsLiveData);
-                hasPayments = ViewDataBinding.z(hasPaymentsLiveData != null ? hasPaymentsLiveData.d() : null);
+                hasPayments = ViewDataBinding.z(hasPaymentsLiveData != null ? hasPaymentsLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0L) {
-                androidx.lifecycle.r_2<Loan> loanLiveData = vm != null ? vm.loan : null;
+                androidx.lifecycle.MutableLiveData<Loan> loanLiveData = vm != null ? vm.loan : null;
                 B(4, loanLiveData);
-                Loan loan = loanLiveData != null ? loanLiveData.d() : null;
+                Loan loan = loanLiveData != null ? loanLiveData.getValue() : null;
                 // With no loan, every value stays null and the inputs are bound to null below.
                 if (loan != null) {
                     newOverpayment = loan.getOverpayment();
@@ -507,16 +507,16 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         return result;
     }
 
-    private class LoanNameWatcher implements androidx.databinding.f_2 {
+    private class LoanNameWatcher implements androidx.databinding.InverseBindingListener {
 
         @Override
-        public final void a() {
+        public final void onChange() {
             String name = ((TextView) etLoanName).getText().toString();
             LoanViewModel vm = viewModel;
             if (vm != null) {
                 LiveData loanData = vm.loan;
                 if (loanData != null) {
-                    Loan loan = (Loan) loanData.d();
+                    Loan loan = (Loan) loanData.getValue();
                     if (loan != null)
                         loan.setName(name);
                 }

@@ -31,7 +31,7 @@ public final class LoanSummaryItemBinding extends ThreeTextBindingBase {
 
     public LoanSummaryItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root layout at 0 and the three mapped views at 1-3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null,
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null,
                 VIEW_IDS));
     }
     private LoanSummaryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public final class LoanSummaryItemBinding extends ThreeTextBindingBase {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        t();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void t() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        requestRebind();
+        y();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean s() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class LoanSummaryItemBinding extends ThreeTextBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void p() {
         synchronized(this) {
             // Nothing is bound; clearing the flags ends the pending state.
             dirtyFlags = 0;

@@ -14,7 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import ru.quavilio.loancalculatorcreditcalc.R;
 
 import app.actions.LoanActions;
-import app.databinding.util.BindingAdapterUtils;
+import app.adapters.BindingAdapterUtils;
 import app.ui.LoanViewModel;
 
 public final class MainDrawerBindingImpl extends MainDrawerBinding {
@@ -23,11 +23,11 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
      * For each layout index (1 and 2) this lists the include tags, their slots in the bindings
      * array and their layouts.
      */
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     static {
         String[] contentIncludes;
-        INCLUDES = new ViewDataBinding.d_2();
+        INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         contentIncludes = new String[]{"toolbar", "screen_premium"};
         INCLUDES.a[1] = contentIncludes;
         // Slots 5 and 10 must match the bindings indexes the constructor casts to the toolbar and
@@ -109,7 +109,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     @Override
-    public void A(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void A(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.A(lifecycleOwner);
         // Included bindings need the same lifecycle owner so their LiveData is observed too.
         toolbarScreen.A(lifecycleOwner);
@@ -214,7 +214,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     /**
-     * Local id 9 is also used as the observer slot for showContent in p().
+     * Local id 9 is also used as the observer slot for actionBarVisible in p().
      */
     public boolean onChangeViewModelFirstPayment(int fieldId) {
         if (fieldId == 0) {
@@ -307,42 +307,42 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         // one is dirty.
         if ((dirty & 0xd6b1L) != 0L) {
             if ((dirty & 0xc001L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showPaymentSchedule : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.scheduleVisible : null;
                 // Registering the observer in the local id slot routes later changes back through
                 // w() with that id.
                 B(0, liveData);
                 // A null view model or LiveData value counts as false, so the screen is hidden.
-                paymentScheduleVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                paymentScheduleVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc010L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showSettings : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.settingsVisible : null;
                 B(4, liveData);
-                settingsVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                settingsVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc020L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showPleaseWait : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.progressVisible : null;
                 B(5, liveData);
-                scrimVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                scrimVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc080L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showPremium : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.premiumVisible : null;
                 B(7, liveData);
-                premiumVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                premiumVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc200L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showContent : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.actionBarVisible : null;
                 B(9, liveData);
-                toolbarVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                toolbarVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc400L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showLoansList : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.loansListVisible : null;
                 B(10, liveData);
-                loansListVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                loansListVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xd000L) != 0L) {
-                androidx.lifecycle.r_2<Boolean> liveData = vm != null ? vm.showCreateLoan : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.loanEditorVisible : null;
                 B(12, liveData);
-                calculatorVisible = ViewDataBinding.z(liveData != null ? liveData.d() : null);
+                calculatorVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
             }
         }
 
@@ -442,7 +442,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
                 return onChangeViewModelLoanTerms(fieldId);
             // Local id 0 is showPaymentSchedule, and it sets bit 0x1 as the 0xc001 mask expects.
             case 0: {
-                androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) changedObject;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) changedObject;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;

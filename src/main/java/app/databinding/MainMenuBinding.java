@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.handler.LoanActions;
+import app.actions.LoanActions;
 import app.ui.LoanViewModel;
 
 /**
@@ -19,44 +19,44 @@ import app.ui.LoanViewModel;
  */
 public abstract class MainMenuBinding extends ViewDataBinding {
 
-    public LoanActions mHandler;
+    public LoanActions handler;
 
     public LoanViewModel viewModel;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton buttonUnlimited;
 
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout layoutUnlimitedWeek;
 
     @NonNull
-    public final LinearLayout layoutSecond;
+    public final LinearLayout layoutUnlimitedYear;
 
     @NonNull
-    public final LinearLayout layoutThird;
+    public final LinearLayout layoutUnlimitedLifetime;
 
     @NonNull
-    public final ConstraintLayout containerFirst;
+    public final ConstraintLayout containerFeature1;
 
     @NonNull
-    public final ConstraintLayout containerSecond;
+    public final ConstraintLayout containerFeature2;
 
     @NonNull
-    public final ConstraintLayout containerThird;
+    public final ConstraintLayout containerFeature3;
 
     @NonNull
-    public final ConstraintLayout containerFourth;
+    public final ConstraintLayout containerFeature4;
 
     public MainMenuBinding(Object bindingComponent, View root, MaterialButton button, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, ConstraintLayout containerFirst, ConstraintLayout containerSecond, ConstraintLayout containerThird, ConstraintLayout containerFourth) {
         super(3, root, bindingComponent);
-        this.button = button;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.layoutThird = layoutThird;
-        this.containerFirst = containerFirst;
-        this.containerSecond = containerSecond;
-        this.containerThird = containerThird;
-        this.containerFourth = containerFourth;
+        this.buttonUnlimited = button;
+        this.layoutUnlimitedWeek = layoutFirst;
+        this.layoutUnlimitedYear = layoutSecond;
+        this.layoutUnlimitedLifetime = layoutThird;
+        this.containerFeature1 = containerFirst;
+        this.containerFeature2 = containerSecond;
+        this.containerFeature3 = containerThird;
+        this.containerFeature4 = containerFourth;
     }
 
     public abstract void setHandler(@Nullable LoanActions handler);

@@ -29,7 +29,7 @@ public final class PaymentItemBinding extends ThreeTextViewBindingBase {
 
     public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root at 0 plus four mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null,
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, null,
                 VIEW_IDS));
     }
     private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public final class PaymentItemBinding extends ThreeTextViewBindingBase {
         final TextView statusView = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        t();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void t() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        requestRebind();
+        y();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean s() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class PaymentItemBinding extends ThreeTextViewBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void p() {
         synchronized(this) {
             // Nothing to bind; only the pending state is cleared.
             dirtyFlags = 0;

@@ -16,8 +16,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import app.adapter.PaymentAdapter;
-import app.bindingadapter.BindingAdapters;
+import adapters.PaymentAdapter;
+import app.adapters.BindingAdapters;
 import app.ui.LoanViewModel;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.model.Payment;
@@ -77,24 +77,24 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
     @Override
     public final boolean w(int localFieldId, int fieldId, Object object) {
         // the observed object is only type-checked
-        androidx.lifecycle.r_2 liveData;
+        androidx.lifecycle.MutableLiveData liveData;
         // Slot numbers differ from LoanDetailBinding: 1 is maturity day, 2 remaining amount, 3
         // next payment day.
         switch (localFieldId) {
             case 4 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeNextPayment(fieldId);
             case 3 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeNextPaymentDay(fieldId);
             case 2 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeRemainingAmount(fieldId);
             case 1 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeMaturityDay(fieldId);
             case 0 :
-                liveData = (androidx.lifecycle.r_2) object;
+                liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
 
         // 0x61 is 0x40, 0x20 or 0x1: a full refresh, a new view model, or a payments change.
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.lifecycle.r_2<java.util.List<Payment>> payments = null;
+            androidx.lifecycle.MutableLiveData<java.util.List<Payment>> payments = null;
             if (viewModel != null) {
                 // read viewModel.payments
                 payments = viewModel.payments;
@@ -194,60 +194,60 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
 
             if (payments != null) {
                 // read viewModel.payments.getValue()
-                paymentsValue = payments.d();
+                paymentsValue = payments.getValue();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> maturityDayData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> maturityDayData = null;
             if (viewModel != null) {
-                // read viewModel.loanMaturityDay
-                maturityDayData = viewModel.loanMaturityDay;
+                // read viewModel.endDate
+                maturityDayData = viewModel.endDate;
             }
 
             B(1, maturityDayData);
 
             if (maturityDayData != null) {
-                maturityDay = maturityDayData.d();
+                maturityDay = maturityDayData.getValue();
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> remainingAmountData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> remainingAmountData = null;
             if (viewModel != null) {
-                // read viewModel.loanRemainingAmount
-                remainingAmountData = viewModel.loanRemainingAmount;
+                // read viewModel.remainingLoan
+                remainingAmountData = viewModel.remainingLoan;
             }
 
             B(2, remainingAmountData);
 
             if (remainingAmountData != null) {
-                remainingAmount = remainingAmountData.d();
+                remainingAmount = remainingAmountData.getValue();
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> nextPaymentDayData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> nextPaymentDayData = null;
             if (viewModel != null) {
-                // read viewModel.loanNextPaymentDay
-                nextPaymentDayData = viewModel.loanNextPaymentDay;
+                // read viewModel.paymentDate
+                nextPaymentDayData = viewModel.paymentDate;
             }
 
             B(3, nextPaymentDayData);
 
             if (nextPaymentDayData != null) {
-                nextPaymentDay = nextPaymentDayData.d();
+                nextPaymentDay = nextPaymentDayData.getValue();
             }
         }
         // 0x70 is 0x40, 0x20 or 0x10.
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.lifecycle.r_2<java.lang.String> nextPaymentData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> nextPaymentData = null;
             if (viewModel != null) {
-                // read viewModel.loanNextPayment
-                nextPaymentData = viewModel.loanNextPayment;
+                // read viewModel.paymentAmount
+                nextPaymentData = viewModel.paymentAmount;
             }
 
             B(4, nextPaymentData);
 
             if (nextPaymentData != null) {
-                nextPayment = nextPaymentData.d();
+                nextPayment = nextPaymentData.getValue();
             }
         }
         // batch finished

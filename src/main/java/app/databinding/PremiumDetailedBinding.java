@@ -16,13 +16,13 @@ import com.google.android.material.button.MaterialButton;
 import app.actions.LoanActions;
 import app.adapters.BindingAdapters;
 import app.callback.ClickCallback;
-import app.dialogs.PremiumDialogs;
+import premium.PremiumDialogs;
 import app.ui.LoanViewModel;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.PremiumClickActions;
 
-public final class PremiumDetailedBinding extends MainMenuBinding implements ClickCallback.ClickCallbackAltListener {
+public final class PremiumDetailedBinding extends MainMenuBinding implements ClickCallback.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -60,9 +60,16 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         // Binds the inflated view tree. Slots 0 to 12 are views with tags in the layout, and slots
         // 13 to 23 come from sViewsWithIds. All slots are cast by fixed index, so the layout and
         // this table must stay in step.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds);
         // The count 24 must exceed the largest index used, 23 for tvInfo. This layout adds the
         // guideline and four feature texts, which pushes tvInfo from 18 to 23.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    private PremiumDetailedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[12], (LinearLayout) bindings[10],
+                (LinearLayout) bindings[6], (LinearLayout) bindings[8], (ConstraintLayout) bindings[2],
+                (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5]);
+        // the views below are only type-checked
         MaterialButton button = (MaterialButton) bindings[12];
         LinearLayout layoutFirst = (LinearLayout) bindings[10];
         LinearLayout layoutSecond = (LinearLayout) bindings[6];
@@ -82,8 +89,6 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         TextView tvFeature3 = (TextView) bindings[20];
         TextView tvFeature4 = (TextView) bindings[22];
         TextView tvInfo = (TextView) bindings[23];
-        super(bindingComponent, root, button, layoutFirst, layoutSecond, layoutThird, containerFirst, containerSecond,
-                containerThird, containerFourth);
 
         // Clearing the tags drops the binding markers that mapBindings used to locate these views,
         // so they keep no stale value.
@@ -140,8 +145,8 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
-        requestRebind();
+        e(1);
+        y();
     }
     /**
      * Bit 0x10 is in every price mask (0x31, 0x32, 0x34). A new view model therefore rereads all
@@ -153,8 +158,8 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        e(3);
+        y();
     }
 
     /**
@@ -177,7 +182,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        requestRebind();
+        y();
     }
 
     @Override
@@ -192,10 +197,10 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         LoanViewModel viewModel = this.viewModel;
         java.lang.String amountYearlyAmount = null;
         java.lang.String amountWeeklyAmount = null;
-        androidx.lifecycle.r_2<java.lang.String> viewModelYearlyPrice = null;
-        androidx.lifecycle.r_2<java.lang.String> viewModelWeeklyPrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelYearlyPrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelWeeklyPrice = null;
         java.lang.String infoTextUnlimitedLifetimePrice = null;
-        androidx.lifecycle.r_2<java.lang.String> viewModelLifetimePrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLifetimePrice = null;
 
 
         // 0x31 is yearly observable (0x1), view model (0x10) and full rebind (0x20). For example,
@@ -211,12 +216,12 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
                     viewModelYearlyPrice = viewModel.yearlyPrice;
                 }
                 // Slot 0 must match case 0 in w(), which sets bit 0x1 when this value changes.
-                updateLiveDataRegistration(0, viewModelYearlyPrice);
+                B(0, viewModelYearlyPrice);
 
 
                 if (viewModelYearlyPrice != null) {
                     // read viewModel.yearlyPrice.d()
-                    amountYearlyAmount = viewModelYearlyPrice.d();
+                    amountYearlyAmount = viewModelYearlyPrice.getValue();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -229,12 +234,12 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
                 }
                 // Slot 1 must match case 1 in w(), which sets bit 0x2 through
                 // onChangeSubtitleField.
-                updateLiveDataRegistration(1, viewModelWeeklyPrice);
+                B(1, viewModelWeeklyPrice);
 
 
                 if (viewModelWeeklyPrice != null) {
                     // read viewModel.weeklyPrice.d()
-                    amountWeeklyAmount = viewModelWeeklyPrice.d();
+                    amountWeeklyAmount = viewModelWeeklyPrice.getValue();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -246,12 +251,12 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
                     viewModelLifetimePrice = viewModel.lifetimePrice;
                 }
                 // Slot 2 must match case 2 in w(), which sets bit 0x4 through onChangeTitleField.
-                updateLiveDataRegistration(2, viewModelLifetimePrice);
+                B(2, viewModelLifetimePrice);
 
 
                 if (viewModelLifetimePrice != null) {
                     // read viewModel.lifetimePrice.d()
-                    infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.d();
+                    infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.getValue();
                 }
         }
         // Listeners are attached only on a full rebind, because the ClickCallback objects are
@@ -288,7 +293,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
     }
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void handleClick(android.view.View callbackArg_0, int sourceId) {
         // Every branch reads the handler at click time and does nothing while it is null. A
         // non-null handler is cast to PremiumClickActions, so any other LoanActions type fails
         // here.
@@ -299,7 +304,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
             handlerJavaLangObjectNull = ((handler) != (null));
             if (handlerJavaLangObjectNull) {
                 // go back to the previous screen
-                LoanViewModel handlerViewModel = ((PremiumClickActions) handler).activity.loanViewModel;
+                LoanViewModel handlerViewModel = ((PremiumClickActions) handler).activity.viewModel;
                 handlerViewModel.setScreen(handlerViewModel.previousScreen);
             }
         } else if ((sourceId == 2)) {
@@ -360,7 +365,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
             // Sources 6 to 8 only store a product id in selectedSubscription. Buying happens
             // solely on source 9.
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("sub_unlimited_weekly");
+                ((PremiumClickActions) handler).activity.viewModel.selectedSubscription.postValue("sub_unlimited_weekly");
             }
 
         } else if ((sourceId == 7)) {
@@ -369,7 +374,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
             LoanActions handler = this.handler;
             handlerJavaLangObjectNull = ((handler) != (null));
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("sub_unlimited_yearly");
+                ((PremiumClickActions) handler).activity.viewModel.selectedSubscription.postValue("sub_unlimited_yearly");
             }
 
         } else if ((sourceId == 8)) {
@@ -378,7 +383,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
             LoanActions handler = this.handler;
             handlerJavaLangObjectNull = ((handler) != (null));
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("unlimited_one_time");
+                ((PremiumClickActions) handler).activity.viewModel.selectedSubscription.postValue("unlimited_one_time");
             }
 
         } else if ((sourceId == 9)) {
@@ -388,7 +393,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
             handlerJavaLangObjectNull = ((handler) != (null));
             // Source 9 comes from buttonUnlimited.
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).onBuyClicked();
+                ((PremiumClickActions) handler).buySelected();
             }
         }
     }
@@ -428,7 +433,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
     public final boolean w(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -439,11 +444,11 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
                 return changed;
             }
             case 1 : {
-                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeSubtitleField(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeTitleField(fieldId);
             }
         }

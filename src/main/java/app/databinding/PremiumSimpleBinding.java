@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 import app.actions.LoanActions;
 import app.adapters.BindingAdapters;
 import app.callback.ClickCallback;
-import app.dialogs.PremiumDialogs;
+import premium.PremiumDialogs;
 import app.ui.LoanViewModel;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.PremiumClickActions;
 
-public final class PremiumSimpleBinding extends MainMenuBinding implements ClickCallback.ClickCallbackAltListener {
+public final class PremiumSimpleBinding extends MainMenuBinding implements ClickCallback.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -58,7 +58,14 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
     public PremiumSimpleBinding(DataBindingComponent bindingComponent, View root) {
         // The count 19 must exceed the largest index used, 18 for tvInfo; a smaller count would
         // leave later slots outside the array.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 19, null, sViewsWithIds));
+    }
+
+    private PremiumSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[12], (LinearLayout) bindings[10],
+                (LinearLayout) bindings[6], (LinearLayout) bindings[8], (ConstraintLayout) bindings[2],
+                (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5]);
+        // the views below are only type-checked
         MaterialButton button = (MaterialButton) bindings[12];
         LinearLayout layoutFirst = (LinearLayout) bindings[10];
         LinearLayout layoutSecond = (LinearLayout) bindings[6];
@@ -73,8 +80,6 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         AppCompatImageView ivFeature4 = (AppCompatImageView) bindings[17];
         LinearLayout toolbar = (LinearLayout) bindings[13];
         TextView tvInfo = (TextView) bindings[18];
-        super(bindingComponent, root, button, layoutFirst, layoutSecond, layoutThird, containerFirst, containerSecond,
-                containerThird, containerFourth);
 
         // Clearing the tags drops the binding markers that mapBindings used to locate these views,
         // so they keep no stale value.
@@ -131,8 +136,8 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
-        requestRebind();
+        e(1);
+        y();
     }
     /**
      * Bit 0x10 is in every price mask (0x31, 0x32, 0x34). A new view model therefore rereads all
@@ -144,8 +149,8 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        e(3);
+        y();
     }
 
     /**
@@ -168,7 +173,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        requestRebind();
+        y();
     }
 
     @Override
@@ -183,10 +188,10 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         LoanViewModel viewModel = this.viewModel;
         java.lang.String amountYearlyAmount = null;
         java.lang.String amountWeeklyAmount = null;
-        androidx.lifecycle.r_2<java.lang.String> viewModelYearlyPrice = null;
-        androidx.lifecycle.r_2<java.lang.String> viewModelWeeklyPrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelYearlyPrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelWeeklyPrice = null;
         java.lang.String infoTextUnlimitedLifetimePrice = null;
-        androidx.lifecycle.r_2<java.lang.String> viewModelLifetimePrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLifetimePrice = null;
 
 
         // 0x31 is yearly observable (0x1), view model (0x10) and full rebind (0x20). For example,
@@ -202,12 +207,12 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     viewModelYearlyPrice = viewModel.yearlyPrice;
                 }
                 // Slot 0 must match case 0 in w(), which sets bit 0x1 when this value changes.
-                updateLiveDataRegistration(0, viewModelYearlyPrice);
+                B(0, viewModelYearlyPrice);
 
 
                 if (viewModelYearlyPrice != null) {
                     // read viewModel.yearlyPrice.d()
-                    amountYearlyAmount = viewModelYearlyPrice.d();
+                    amountYearlyAmount = viewModelYearlyPrice.getValue();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -220,12 +225,12 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                 }
                 // Slot 1 must match case 1 in w(), which sets bit 0x2 through
                 // onChangeSubtitleField.
-                updateLiveDataRegistration(1, viewModelWeeklyPrice);
+                B(1, viewModelWeeklyPrice);
 
 
                 if (viewModelWeeklyPrice != null) {
                     // read viewModel.weeklyPrice.d()
-                    amountWeeklyAmount = viewModelWeeklyPrice.d();
+                    amountWeeklyAmount = viewModelWeeklyPrice.getValue();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -237,12 +242,12 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     viewModelLifetimePrice = viewModel.lifetimePrice;
                 }
                 // Slot 2 must match case 2 in w(), which sets bit 0x4 through onChangeTitleField.
-                updateLiveDataRegistration(2, viewModelLifetimePrice);
+                B(2, viewModelLifetimePrice);
 
 
                 if (viewModelLifetimePrice != null) {
                     // read viewModel.lifetimePrice.d()
-                    infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.d();
+                    infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.getValue();
                 }
         }
         // Listeners are attached only on a full rebind, because the ClickCallback objects are
@@ -279,7 +284,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
     }
     // callback impls
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void handleClick(android.view.View callbackArg_0, int sourceId) {
         // Every branch reads the handler at click time and does nothing while it is null. A
         // non-null handler is cast to PremiumClickActions, so any other LoanActions type fails
         // here.
@@ -290,7 +295,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             handlerJavaLangObjectNull = ((handler) != (null));
             if (handlerJavaLangObjectNull) {
                 // go back to the previous screen
-                LoanViewModel handlerViewModel = ((PremiumClickActions) handler).activity.loanViewModel;
+                LoanViewModel handlerViewModel = ((PremiumClickActions) handler).activity.viewModel;
                 handlerViewModel.setScreen(handlerViewModel.previousScreen);
             }
         } else if ((sourceId == 2)) {
@@ -351,7 +356,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             // Sources 6 to 8 only store a product id in selectedSubscription. Buying happens
             // solely on source 9.
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("sub_unlimited_weekly");
+                ((PremiumClickActions) handler).activity.viewModel.selectedSubscription.postValue("sub_unlimited_weekly");
             }
 
         } else if ((sourceId == 7)) {
@@ -360,7 +365,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             LoanActions handler = this.handler;
             handlerJavaLangObjectNull = ((handler) != (null));
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("sub_unlimited_yearly");
+                ((PremiumClickActions) handler).activity.viewModel.selectedSubscription.postValue("sub_unlimited_yearly");
             }
 
         } else if ((sourceId == 8)) {
@@ -369,7 +374,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             LoanActions handler = this.handler;
             handlerJavaLangObjectNull = ((handler) != (null));
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).activity.loanViewModel.selectedSubscription.k("unlimited_one_time");
+                ((PremiumClickActions) handler).activity.viewModel.selectedSubscription.postValue("unlimited_one_time");
             }
 
         } else if ((sourceId == 9)) {
@@ -379,7 +384,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             handlerJavaLangObjectNull = ((handler) != (null));
             // Source 9 comes from buttonUnlimited.
             if (handlerJavaLangObjectNull) {
-                ((PremiumClickActions) handler).onBuyClicked();
+                ((PremiumClickActions) handler).buySelected();
             }
         }
     }
@@ -419,7 +424,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
     public final boolean w(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -430,11 +435,11 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                 return changed;
             }
             case 1 : {
-                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeSubtitleField(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.r_2 field = (androidx.lifecycle.r_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeTitleField(fieldId);
             }
         }

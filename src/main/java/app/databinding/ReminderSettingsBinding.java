@@ -7,22 +7,21 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.Calendar;
 
-import actions.LoanActions;
-import adapters.BindingAdapters;
-import alarm.AlarmHelper;
-import alerts.AppDialogBuilder;
-import callbacks.ClickCallback;
-import dialogs.CancelListener;
-import dialogs.PremiumDialogs;
+import app.actions.LoanActions;
+import app.adapters.BindingAdapters;
+import app.alarm.AlarmScheduler;
+import app.callback.ClickCallback;
+import premium.DismissClickListener;
+import premium.PremiumDialogs;
 import dialogs.ReminderDayListener;
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
@@ -60,7 +59,10 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
     public ReminderSettingsBinding(d_2 bindingComponent, View rootView) {
         // Ten bound views are read here, before super, so the fields below can take them by index.
         // Index 0 is the root ScrollView.
-        Object[] bindings = ViewDataBinding.v(bindingComponent, rootView, 10, null, null);
+        this(bindingComponent, rootView, ViewDataBinding.v(bindingComponent, rootView, 10, null, null));
+    }
+
+    private ReminderSettingsBinding(d_2 bindingComponent, View rootView, Object[] bindings) {
         super(rootView, bindingComponent);
         ((ScrollView) bindings[0]).setTag(null);
         this.remindersLayout = (LinearLayout) bindings[1];
@@ -122,7 +124,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
     public final boolean w(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                r_2 viewModelReminderEnabled = (r_2) object;
+                MutableLiveData viewModelReminderEnabled = (MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -133,15 +135,15 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 return changed;
             }
             case 1: {
-                r_2 viewModelReminderTime = (r_2) object;
+                MutableLiveData viewModelReminderTime = (MutableLiveData) object;
                 return onChangeViewModelReminderTime(fieldId);
             }
             case 2: {
-                r_2 viewModelReminderDay = (r_2) object;
+                MutableLiveData viewModelReminderDay = (MutableLiveData) object;
                 return onChangeViewModelReminderDay(fieldId);
             }
             case 3: {
-                r_2 viewModelReminderDaysSummary = (r_2) object;
+                MutableLiveData viewModelReminderDaysSummary = (MutableLiveData) object;
                 return onChangeViewModelReminderDaysSummary(fieldId);
             }
             default:
@@ -201,16 +203,16 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             if ((j & 0x61L) != 0) {
                 // With a null view model, null is observed. The enabled value then falls back to
                 // false, which unchecks the switch and disables both rows.
-                r_2<Boolean> viewModelReminderEnabled = loanViewModel != null ? loanViewModel.reminderEnabled : null;
+                MutableLiveData<Boolean> viewModelReminderEnabled = loanViewModel != null ? loanViewModel.notificationsEnabled : null;
                 B(0, viewModelReminderEnabled);
                 viewModelReminderEnabledGetValue = ViewDataBinding.z(
-                        viewModelReminderEnabled != null ? viewModelReminderEnabled.d() : null);
+                        viewModelReminderEnabled != null ? viewModelReminderEnabled.getValue() : null);
             }
             if ((j & 0x62L) != 0) {
-                r_2<String> viewModelReminderTime = loanViewModel != null ? loanViewModel.reminderTime : null;
+                MutableLiveData<String> viewModelReminderTime = loanViewModel != null ? loanViewModel.reminderTime : null;
                 B(1, viewModelReminderTime);
                 if (viewModelReminderTime != null) {
-                    viewModelReminderTimeGetValue = viewModelReminderTime.d();
+                    viewModelReminderTimeGetValue = viewModelReminderTime.getValue();
                 } else {
                     viewModelReminderTimeGetValue = null;
                 }
@@ -218,10 +220,10 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 viewModelReminderTimeGetValue = null;
             }
             if ((j & 0x64L) != 0) {
-                r_2<Integer> viewModelReminderDay = loanViewModel != null ? loanViewModel.reminderDays : null;
+                MutableLiveData<Integer> viewModelReminderDay = loanViewModel != null ? loanViewModel.reminderDays : null;
                 B(2, viewModelReminderDay);
                 if (viewModelReminderDay != null) {
-                    viewModelReminderDayGetValue = viewModelReminderDay.d();
+                    viewModelReminderDayGetValue = viewModelReminderDay.getValue();
                 } else {
                     viewModelReminderDayGetValue = null;
                 }
@@ -229,10 +231,10 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 viewModelReminderDayGetValue = null;
             }
             if ((j & 0x68L) != 0) {
-                r_2<String> viewModelReminderDaysSummary = loanViewModel != null ? loanViewModel.reminderDaysSummary : null;
+                MutableLiveData<String> viewModelReminderDaysSummary = loanViewModel != null ? loanViewModel.appVersion : null;
                 B(3, viewModelReminderDaysSummary);
                 if (viewModelReminderDaysSummary != null) {
-                    viewModelReminderDaysSummaryGetValue = viewModelReminderDaysSummary.d();
+                    viewModelReminderDaysSummaryGetValue = viewModelReminderDaysSummary.getValue();
                 } else {
                     viewModelReminderDaysSummaryGetValue = null;
                 }
@@ -319,14 +321,14 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             case 1:
                 clickHandler = this.mClickHandler;
                 if ((clickHandler == null ? 0 : 1) != 0) {
-                    ((PremiumClickActions) clickHandler).toggleReminder();
+                    ((PremiumClickActions) clickHandler).toggleNotifications();
                     return;
                 }
                 return;
             case 2:
                 clickHandler = this.mClickHandler;
                 if ((clickHandler == null ? 0 : 1) != 0) {
-                    ((PremiumClickActions) clickHandler).toggleReminder();
+                    ((PremiumClickActions) clickHandler).toggleNotifications();
                     return;
                 }
                 return;
@@ -338,15 +340,13 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                     PremiumDialogs dialogs = PremiumDialogs.getInstance();
                     // Closes any dialog already shown before this one opens.
                     dialogs.dismiss();
-                    AppDialogBuilder builder = new AppDialogBuilder(actions.activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(actions.activity);
                     ReminderDayListener reminderDayListener = new ReminderDayListener(runnable);
-                    AlertController.b_2 params = builder.a;
                     // The list entries come from R.array.reminderDays. The listener receives the
                     // index the user picks.
-                    params.l = params.a.getResources().getTextArray(R.array.reminderDays);
-                    params.n = reminderDayListener;
-                    params.d = params.a.getText(R.string.reminder_day);
-                    builder.b(R.string.cancel, new CancelListener());
+                    builder.setItems(R.array.reminderDays, reminderDayListener);
+                    builder.setTitle(R.string.reminder_day);
+                    builder.setNegativeButton(R.string.cancel, new DismissClickListener());
                     dialogs.show(builder);
                     return;
                 }
@@ -366,14 +366,14 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             case 5:
                 clickHandler = this.mClickHandler;
                 if ((clickHandler == null ? 0 : 1) != 0) {
-                    AlarmHelper.scheduleAlarm(((PremiumClickActions) clickHandler).activity);
+                    AlarmScheduler.scheduleAll(((PremiumClickActions) clickHandler).activity);
                     return;
                 }
                 return;
             case 6:
                 clickHandler = this.mClickHandler;
                 if ((clickHandler == null ? 0 : 1) != 0) {
-                    AlarmHelper.cancelAlarm(((PremiumClickActions) clickHandler).activity);
+                    AlarmScheduler.cancelAll(((PremiumClickActions) clickHandler).activity);
                     return;
                 }
                 return;

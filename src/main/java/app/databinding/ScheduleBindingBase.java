@@ -14,7 +14,7 @@ import app.ui.LoanViewModel;
  */
 public  abstract class ScheduleBindingBase extends ViewDataBinding {
     public abstract void setViewModel(LoanViewModel ViewModel);
-    public abstract void setScheduleAdapter(LoanActions ScheduleAdapter);
+    public abstract void setPresenter(LoanActions ScheduleAdapter);
     public LoanViewModel viewModel;
     public LoanActions scheduleAdapter;
 
@@ -22,23 +22,23 @@ public  abstract class ScheduleBindingBase extends ViewDataBinding {
      * The view fields are assigned here and declared below; being final, each must be set exactly
      * once in this constructor.
      */
-    public ScheduleBindingBase(Object _bindingComponent,View _root, View rootContainer, RecyclerView list, TextView monthLabel, TextView termLabel, TextView amountLabel, TextView rateLabel, TextView paymentLabel) {
+    public ScheduleBindingBase(Object _bindingComponent,View _root, View panel, RecyclerView recyclerView, TextView tvNextPaymentDay, TextView tvNextPayment, TextView tvMaturityDay, TextView tvRemainingAmount, TextView tvEmpty) {
         super(5, _root, _bindingComponent
         );
-        this.rootContainer = rootContainer;
-        this.list = list;
-        this.monthLabel = monthLabel;
-        this.termLabel = termLabel;
-        this.amountLabel = amountLabel;
-        this.rateLabel = rateLabel;
-        this.paymentLabel = paymentLabel;
+        this.panel = panel;
+        this.recyclerView = recyclerView;
+        this.tvNextPaymentDay = tvNextPaymentDay;
+        this.tvNextPayment = tvNextPayment;
+        this.tvMaturityDay = tvMaturityDay;
+        this.tvRemainingAmount = tvRemainingAmount;
+        this.tvEmpty = tvEmpty;
     }
 
-    public final View rootContainer;
-    public final RecyclerView list;
-    public final TextView monthLabel;
-    public final TextView termLabel;
-    public final TextView amountLabel;
-    public final TextView rateLabel;
-    public final TextView paymentLabel;
+    public final View panel;
+    public final RecyclerView recyclerView;
+    public final TextView tvNextPaymentDay;
+    public final TextView tvNextPayment;
+    public final TextView tvMaturityDay;
+    public final TextView tvRemainingAmount;
+    public final TextView tvEmpty;
 }

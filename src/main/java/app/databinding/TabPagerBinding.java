@@ -28,7 +28,7 @@ public final class TabPagerBinding extends TabPagerBindingBase {
     public TabPagerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, tabs at 1, pager at 2; the constructor passes them as pager then
         // tabs.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, null,
                 VIEW_IDS));
     }
     private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,19 +38,19 @@ public final class TabPagerBinding extends TabPagerBindingBase {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        t();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void t() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        requestRebind();
+        y();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean s() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class TabPagerBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void p() {
         synchronized(this) {
             // No expressions to bind, so only the flags are reset.
             dirtyFlags = 0;

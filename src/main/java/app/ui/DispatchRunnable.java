@@ -1,12 +1,12 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.e3_2;
 
-import app.data.AppConfig;
-import app.prefs.AppPreferences;
+import payments.AppConfig;
+import prefs.AppPreferences;
 import app.screens.LoanScreen$Content$TaskListener;
 import app.tasks.BackgroundTask;
 
@@ -15,7 +15,6 @@ import java.util.Iterator;
 
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
-import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity$RemoveLoanListener;
 import ru.quavilio.loancalculatorcreditcalc.model.Event;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 
@@ -37,13 +36,13 @@ public final class DispatchRunnable implements Runnable {
             // Kind 0: remove the current loan after confirmation; holder is the remove-loan
             // listener.
             case 0: {
-                MainActivity mainActivity = ((MainActivity$RemoveLoanListener) this.holder).this$0;
+                MainActivity mainActivity = ((MainActivity.ScreenClickActions) this.holder).activity;
                 if (mainActivity.binding != null && !mainActivity.isFinishing()) {
                     // Switches to screen 1 whether or not the removal succeeds.
                     mainActivity.viewModel.setScreen(1);
-                    MainViewModel viewModel = mainActivity.viewModel;
+                    LoanViewModel viewModel = mainActivity.viewModel;
                     LiveData loan = viewModel.loan;
-                    r_2 message = viewModel.message;
+                    MutableLiveData message = viewModel.message;
                     // Id -1 marks a loan that was never saved, so there is nothing to remove.
                     if (loan.getValue() != null && ((Loan) loan.getValue()).getId() != -1) {
                         long id = ((Loan) loan.getValue()).getId();
@@ -63,33 +62,33 @@ public final class DispatchRunnable implements Runnable {
                             // The list is saved only when something was removed, so a miss causes
                             // no write.
                             String serializedLoans = e3_2.a(loans);
-                            preferences.sharedPreferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
+                            preferences.preferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
                         }
                         if (removed) {
                             // Payments and upcoming reminders go after the loan list is saved, so
                             // no payments remain without a loan.
-                            MainViewModel.removePaymentsOfLoan(id);
-                            viewModel.loans.j(AppConfig.getInstance().loans);
-                            viewModel.recreateUpcomingPayments();
-                            message.k(new Event<>(R.string.loan_removed));
+                            LoanViewModel.removePaymentsOfLoan(id);
+                            viewModel.loans.setValue(AppConfig.getInstance().loans);
+                            viewModel.updateUpcomingPayments();
+                            message.postValue(new Event<>(R.string.loan_removed));
                         } else {
-                            message.k(new Event<>(R.string.err_remove_loan));
+                            message.postValue(new Event<>(R.string.err_remove_loan));
                         }
                         // Refresh runs on both success and failure.
-                        viewModel.refresh();
+                        viewModel.clearLoanDraft();
                         return;
                     }
                     // Reached when there is no current loan or its id is -1.
-                    message.k(new Event<>(R.string.err_remove_loan));
+                    message.postValue(new Event<>(R.string.err_remove_loan));
                 }
                 return;
             }
-            // Any other kind: holder is a background task; its listener, if any, is told the task
-            // finished.
+            // Any other kind: holder is a background task; its listener, if any, shows the
+            // please-wait scrim.
             default: {
                 BackgroundTask.Listener listener = ((BackgroundTask) this.holder).listener;
                 if (listener != null) {
-                    ((LoanScreen$Content$TaskListener) listener).this$0.viewModel.taskFinished.k(Boolean.TRUE);
+                    ((LoanScreen$Content$TaskListener) listener).this$0.viewModel.progressVisible.postValue(Boolean.TRUE);
                 }
                 return;
             }

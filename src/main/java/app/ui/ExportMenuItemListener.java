@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-import app.calc.LoanCalculations;
+import androidx.appcompat.widget.l_2;
 import app.csv.CsvWriter;
-import app.data.AppConfig;
+import payments.AppConfig;
 
 import ru.quavilio.loancalculatorcreditcalc.R;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
@@ -41,7 +41,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
         if (menuItem.getItemId() == R.id.btnExportPdf) {
             Toast.makeText(mainActivity.getApplicationContext(), R.string.functionality_in_development, Toast.LENGTH_LONG).show();
         } else if (menuItem.getItemId() == R.id.btnExportCsv && mainActivity.viewModel.loan.getValue() != null) {
-            ArrayList payments = AppConfig.getInstance().getPayments(mainActivity.viewModel.loan.getValue().getId());
+            ArrayList payments = AppConfig.getInstance().getLoanPayments(mainActivity.viewModel.loan.getValue().getId());
             if (!payments.isEmpty()) {
                 // Falls back to the first configured currency when the loan's currency id is not
                 // in the list; the list must not be empty.
@@ -68,7 +68,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     Payment payment = (Payment) payments.get(i);
                     rows.add(String.format(Locale.getDefault(), "%d#%s#%s#%s#%s#%s",
                             i + 1,
-                            LoanCalculations.formatDate(payment.getDate()),
+                            l_2.formatDate(payment.getDate()),
                             currencyFormat.format(payment.getAmount()),
                             currencyFormat.format(payment.getPrincipal()),
                             currencyFormat.format(payment.getInterest()),
@@ -111,7 +111,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     }
                     // The authority must match the file provider declared for the app, or no URI
                     // is produced.
-                    Uri uri = FileProvider.a(mainActivity, "ru.quavilio.loancalculatorcreditcalc.fileprovider").b(file);
+                    Uri uri = FileProvider.getUriForFile(mainActivity, "ru.quavilio.loancalculatorcreditcalc.fileprovider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("text/csv");

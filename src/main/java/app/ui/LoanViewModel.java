@@ -253,13 +253,13 @@ public final class LoanViewModel extends ViewModel {
 			return;
 		previousScreen = screen;
 		setScreen(SCREEN_PREMIUM);
-		BillingManager billing = BillingManager.instance;
+		BillingManager billing = BillingManager.shared;
 		// default prices, replaced by the store's formatted prices when product details are loaded
 		String[] prices = {"0.99$", "9.99$", "19.99$"};
-		if (billing.productStore != null) {
+		if (billing.session != null) {
 			// Iterates over a copy of the product list, so the loop runs on a snapshot of the
 			// product store's list.
-			for (d_2 details : new ArrayList<>(billing.productStore.products)) {
+			for (d_2 details : new ArrayList<>(billing.session.skuDetailsList)) {
 				if (details == null)
 					continue;
 				String productId = details.c;
@@ -345,6 +345,8 @@ public final class LoanViewModel extends ViewModel {
 		String json = e3_2.a(clone);
 		preferences.preferences.edit().putString("PREF_LOANS_LIST", json).apply();
 		if (lp.getValue() != null) {
+			for (Payment payment : lp.getValue())
+				payment.setLoanId(copy.getId());
 			AppConfig.getInstance().savePayments(lp.getValue());
 		}
 		// Publishes a fresh copy, so further edits do not alter the instance that is now stored in

@@ -3,6 +3,7 @@ package app.ui;
 import app.screens.HostScreen;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 
 /**
  * Holds the main activity for host screen callbacks.
@@ -12,5 +13,13 @@ public final class MainActivityCallback implements HostScreen.Callback {
 
     public MainActivityCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    /**
+     * A tapped loan opens in the editor.
+     */
+    @Override
+    public final void openLoan(Loan loan) {
+        activity.viewModel.editLoan(loan);
     }
 }

@@ -20,7 +20,7 @@ public final class MenuCheckObserver implements Observer {
         // again.
         if (event != null && (num = (Integer) event.getContentIfNotBeenHandled()) != null) {
             // Content is a menu position, not an item id.
-            activity.binding.bottomNavigation.getMenu().getItem(num.intValue()).setChecked(true);
+            activity.binding.navigationView.getMenu().getItem(num.intValue()).setChecked(true);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import app.alarm.AlarmScheduler;
-import app.data.AppConfig;
-import app.prefs.AppPreferences;
+import payments.AppConfig;
+import prefs.AppPreferences;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 
@@ -21,15 +21,15 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         MainActivity mainActivity = this.activity;
         AppConfig hourConfig = AppConfig.getInstance();
         hourConfig.reminderHour = hour;
-        AppPreferences.getInstance().saveInt(hourConfig.reminderHour, "PREF_REMINDERS_HOUR");
+        AppPreferences.getInstance().putInt(hourConfig.reminderHour, "PREF_REMINDERS_HOUR");
         AppConfig minuteConfig = AppConfig.getInstance();
         minuteConfig.reminderMinute = minute;
-        AppPreferences.getInstance().saveInt(minuteConfig.reminderMinute, "PREF_REMINDERS_MINUTE");
+        AppPreferences.getInstance().putInt(minuteConfig.reminderMinute, "PREF_REMINDERS_MINUTE");
         // Alarms are cancelled before scheduling, so alarms at the old time do not remain
         // alongside the new ones.
         AlarmScheduler.cancelAll(mainActivity);
         AlarmScheduler.scheduleAll(mainActivity);
         // Runs after scheduling so the shown time matches the alarms.
-        mainActivity.viewModel.updateReminderTime();
+        mainActivity.viewModel.updateReminderSettings();
     }
 }

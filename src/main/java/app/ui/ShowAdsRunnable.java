@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.data.AppConfig;
+import payments.AppConfig;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.ads.AdmobAds;
@@ -16,9 +16,9 @@ public final class ShowAdsRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.binding != null && !mainActivity.isFinishing()) {
-            mainActivity.binding.adContainer.removeAllViews();
+            mainActivity.binding.drawerContent.removeAllViews();
             // The ad host is set before loading, so load results reach the activity's listener.
-            AdmobAds.getInstance(mainActivity).adHost = mainActivity.adsListener;
+            AdmobAds.getInstance(mainActivity).adHost = mainActivity.adListener;
             // Premium users get no banner and no interstitial.
             if (!AppConfig.getInstance().premium) {
                 AdmobAds.getInstance(mainActivity.getApplicationContext()).loadBanner(mainActivity);

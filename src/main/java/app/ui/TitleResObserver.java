@@ -15,7 +15,7 @@ public final class TitleResObserver implements Observer {
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
         if (num != null) {
-            activity.binding.toolbar.tvTitle.setText(num.intValue());
+            activity.binding.toolbarScreen.titleText.setText(num.intValue());
         }
     }
 }

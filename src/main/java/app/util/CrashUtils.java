@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CrashUtils {
     /**
@@ -11,8 +11,8 @@ public final class CrashUtils {
      */
     public static void logToDropBox(Context context, Throwable th) {
         try {
-            i_2.d(context);
-            i_2.d(th);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(th);
         } catch (Exception e) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", e);
         }

@@ -17,7 +17,7 @@ import store.ConsumeCallback;
  */
 public final class ConsumePurchaseCallable implements Callable{
 
-    public final ConsumeListener listener;
+    public final ConsumeCallback listener;
     public final com.android.billingclient.api.a_2 client;
     public final PurchaseToken purchaseToken;
 
@@ -30,7 +30,7 @@ public final class ConsumePurchaseCallable implements Callable{
     @Override
     public final Object call() {
         com.android.billingclient.api.a_2 builder = client;
-        ConsumeListener listener = this.listener;
+        ConsumeCallback listener = this.listener;
         String purchaseTokenString = purchaseToken.token;
         try {
             u_2.d("BillingClient", "Consuming purchase with token: " + purchaseTokenString);

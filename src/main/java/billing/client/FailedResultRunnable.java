@@ -10,7 +10,7 @@ import store.ConsumeCallback;
  */
 public final class FailedResultRunnable implements Runnable {
     public final com.android.billingclient.api.a_2 client;
-    public final ConsumeListener listener;
+    public final ConsumeCallback listener;
     public final PurchaseToken token;
 
     public FailedResultRunnable(com.android.billingclient.api.a_2 client, PurchaseToken token, ConsumeCallback listener) {

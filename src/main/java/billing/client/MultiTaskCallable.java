@@ -40,7 +40,7 @@ public final class MultiTaskCallable implements Callable {
             case 0: {
                 com.android.billingclient.api.a_2 builder = (com.android.billingclient.api.a_2) first;
                 AcknowledgeRequest acknowledgeToken = (AcknowledgeRequest) second;
-                AcknowledgeListener listener = (AcknowledgeListener) third;
+                PurchaseManager.AcknowledgeCallback listener = (PurchaseManager.AcknowledgeCallback) third;
 
                 Bundle result;
                 try {

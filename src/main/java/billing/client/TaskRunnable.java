@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
         switch (var) {
             case 0: {
                 com.android.billingclient.api.a_2 builder = (com.android.billingclient.api.a_2) second;
-                AcknowledgeListener listener = (AcknowledgeListener) first;
+                PurchaseManager.AcknowledgeCallback listener = (PurchaseManager.AcknowledgeCallback) first;
                 EventLogger logger = builder.f;
                 com.android.billingclient.api.c_2 result = com.android.billingclient.api.g_2.m;
                 // Kind 0 reports the fixed g_2.m result for an acknowledge, logged as event 24.

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.m0_2;
 import com.google.android.gms.internal.ads.k81;
 
@@ -47,7 +47,7 @@ public final class ServiceConnectionTracker {
         }
         // Reads the field once into a local so the returned value is the one that was checked.
         ServiceConnectionTracker localInstance = instance;
-        i_2.d(localInstance);
+        Preconditions.checkNotNull(localInstance);
         return localInstance;
     }
 

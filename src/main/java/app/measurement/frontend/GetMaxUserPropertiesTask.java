@@ -13,10 +13,10 @@ public final class GetMaxUserPropertiesTask extends ServiceTask {
     public final String name;
 
     public GetMaxUserPropertiesTask(ServiceBridge serviceBridge, String name, BundleCallback bundleCallback) {
+        super(serviceBridge, true);
         this.owner = serviceBridge;
         this.name = name;
         this.callback = bundleCallback;
-        super(serviceBridge, true);
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class GetSessionDataTask extends ServiceTask {
     public final Bundle params;
 
     public GetSessionDataTask(ServiceBridge serviceBridge, Bundle bundle, BundleCallback bundleCallback) {
+        super(serviceBridge, true);
         this.owner = serviceBridge;
         this.params = bundle;
         this.callback = bundleCallback;
-        super(serviceBridge, true);
     }
 
     @Override

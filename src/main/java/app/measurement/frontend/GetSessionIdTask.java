@@ -12,9 +12,9 @@ public final class GetSessionIdTask extends ServiceTask {
     public final ServiceBridge owner;
 
     public GetSessionIdTask(ServiceBridge serviceBridge, BundleCallback bundleCallback) {
+        super(serviceBridge, true);
         this.owner = serviceBridge;
         this.callback = bundleCallback;
-        super(serviceBridge, true);
     }
 
     @Override

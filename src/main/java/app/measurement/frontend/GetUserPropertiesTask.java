@@ -16,12 +16,12 @@ public final class GetUserPropertiesTask extends ServiceTask {
     public final String origin;
 
     public GetUserPropertiesTask(ServiceBridge serviceBridge, String name, String origin, boolean enabled, BundleCallback bundleCallback) {
+        super(serviceBridge, true);
         this.owner = serviceBridge;
         this.name = name;
         this.origin = origin;
         this.enabled = enabled;
         this.callback = bundleCallback;
-        super(serviceBridge, true);
     }
 
     @Override

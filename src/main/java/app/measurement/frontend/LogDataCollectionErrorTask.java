@@ -16,10 +16,10 @@ public final class LogDataCollectionErrorTask extends ServiceTask {
     public final Object payload;
 
     public LogDataCollectionErrorTask(ServiceBridge serviceBridge, Object payload) {
+        super(serviceBridge, false);
         this.owner = serviceBridge;
         this.message = "Error with data collection. Data lost.";
         this.payload = payload;
-        super(serviceBridge, false);
     }
 
     @Override

@@ -16,7 +16,7 @@ import callbacks.CallbackRunnable;
 import java.math.BigDecimal;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
-import ru.quavilio.loancalculatorcreditcalc.activity.PremiumClickActions;
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.PremiumClickActions;
 import ru.quavilio.loancalculatorcreditcalc.model.LoanException;
 
 /**
@@ -42,13 +42,13 @@ public final class ActionRunnable implements Runnable {
 
             case 1:
                 MainActivity activity = ((PremiumClickActions) target).activity;
-                // Skips work when there is no session or the activity is finishing.
-                if (activity.session != null && !activity.isFinishing()) {
+                // Skips work when there is no binding or the activity is finishing.
+                if (activity.binding != null && !activity.isFinishing()) {
                     // Alarms are cancelled before rescheduling so the full set is rebuilt, not
                     // added twice.
                     AlarmScheduler.cancelAll(activity);
                     AlarmScheduler.scheduleAll(activity);
-                    activity.screen.refresh();
+                    activity.viewModel.updateReminderSettings();
                 }
                 break;
 

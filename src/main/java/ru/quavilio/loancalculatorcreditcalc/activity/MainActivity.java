@@ -9,33 +9,38 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.d_2;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.ja;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.yandex.metrica.YandexMetrica;
 
-import e.h_2;
-
-import actions.LoanActions;
-import actions.PremiumListener;
+import app.actions.LoanActions;
+import actions.ScreenActions;
 import ads.AdHost;
 import adapters.LoanAdapter;
 import adapters.PaymentAdapter;
@@ -44,7 +49,7 @@ import app.alarm.AlarmScheduler;
 import billing.BillingCallback;
 import billing.BillingManager;
 import billing.BillingSession;
-import config.AppConfig;
+import payments.AppConfig;
 import app.databinding.MainDrawerBinding;
 import app.databinding.TabPagerBindingBase;
 import permissions.PermissionCallback;
@@ -79,7 +84,7 @@ import watchers.SubscriptionObserver;
  * Single activity that shows every screen; viewModel.screen selects which one is visible, and back
  * navigation follows that value.
  */
-public class MainActivity extends h_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 	public static final int INITIAL_PAGE;
 	static {
 		INITIAL_PAGE = 0;
@@ -87,12 +92,12 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 	
 	public MainDrawerBinding binding;
     public LoanViewModel viewModel;
-    public final LoanActions actionListener = new LoanActions() {
+    public final LoanActions actionListener = new PremiumClickActions(this) {
 		@Override
 		public final void buySelected() {
 			// No product selected means nothing to buy.
-			if(viewModel.selectedSubscription.d() == null) return;
-			String productId = viewModel.selectedSubscription.d();
+			if(viewModel.selectedSubscription.getValue() == null) return;
+			String productId = viewModel.selectedSubscription.getValue();
 			// With grantWithoutBilling set, the product id is recorded and premium is turned on
 			// without contacting billing. The contains check keeps ids from being stored twice.
 			if(AppConfig.getInstance().grantWithoutBilling) {
@@ -107,8 +112,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 			final BillingSession billing = BillingManager.shared.session;
 			// Return quietly unless the session exists and its client reports ready.
 			if(billing == null || billing.billingClient == null || !billing.billingClient.b()) return;
-			ProductDetails skuDetails = null;
-			for(final ProductDetails details : billing.skus) {
+			d_2 skuDetails = null;
+			for(final d_2 details : billing.skuDetailsList) {
 				if(details != null && details.c.equals(productId)) {
 					skuDetails = details;
 					break;
@@ -122,7 +127,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 			// Subscription products need an offer token; the first offer is used. A subscription
 			// with no offer list cannot be bought.
 			if(skuDetails.d.equals("subs")) {
-				final List<ProductDetails.SubscriptionOfferDetails> offers = skuDetails.h;
+				final List<d_2.d_3> offers = skuDetails.h;
 				if(offers == null) return;
 				final String offerToken = offers.get(0).a;
 				final ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
@@ -145,7 +150,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 				billingFlowParamsBuilder.a = new ArrayList<>(productDetailsParamsList);
 				flowParams = billingFlowParamsBuilder.build();
 			}
-			final BillingResult billingResult = billing.billingClient.e(MainActivity.this, flowParams);
+			final c_2 billingResult = billing.billingClient.e(MainActivity.this, flowParams);
 			// A response code of 0 means the flow launched; any other code is only logged.
 			if(billingResult.a != 0) {
 				Log.e("BillingManager", "Billing failed: + " + billingResult.b);
@@ -153,10 +158,10 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		}
 		@Override
 		public final void toggleNotifications() {
-			if(viewModel.notificationsEnabled.d() == null) return;
+			if(viewModel.notificationsEnabled.getValue() == null) return;
 			// The new state is the reverse of the current one. Turning it on needs premium;
 			// otherwise subscription prices load and nothing else changes.
-			final boolean enabled = !viewModel.notificationsEnabled.d();
+			final boolean enabled = !viewModel.notificationsEnabled.getValue();
 			if(enabled) {
 				if(!AppConfig.getInstance().premium) {
 					viewModel.loadSubscriptionPrices();
@@ -174,14 +179,12 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 					AppConfig.getInstance().setNotificationsEnabled(false);
 					final ExactAlarmPermissionRunnable grant = new ExactAlarmPermissionRunnable(MainActivity.this);
 					final PremiumDialogs dialogs = PremiumDialogs.getInstance();
-					dialogs.reset();
-					final k4.b_2 dialog = new k4.b_2(MainActivity.this);
-					final AlertController.AlertParams params = dialog.a;
-					params.f = params.a.getText(R.string.alarm_permission_desc);
-					dialog.b(R.string.cancel, new DismissClickListener());
+					dialogs.dismiss();
+					final AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
+					dialog.setMessage(R.string.alarm_permission_desc);
+					dialog.setNegativeButton(R.string.cancel, new DismissClickListener());
 					final RunnableClickListener grantListener = new RunnableClickListener(grant);
-					params.g = params.a.getText(R.string.grant);
-					params.h = grantListener;
+					dialog.setPositiveButton(R.string.grant, grantListener);
 					dialogs.show(dialog);
 				}
 			} else {
@@ -192,18 +195,47 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 			viewModel.updateReminderSettings();
 		}
 	};
-	public final PremiumListener premiumListener = new PremiumListener() {};
-	public final AdHost adListener = new AdHost() {};
-	public final BillingCallback billingListener = new BillingCallback() {};
+	public final ScreenClickActions premiumListener = new ScreenClickActions(this);
+	public final AdHost adListener = new AdHost() {
+		@Override
+		public final void showAds(final AdView adView) {
+			showInAdContainer(adView);
+		}
+		@Override
+		public final void showNativeAd(final NativeAdView nativeAdView) {
+			showInAdContainer(nativeAdView);
+		}
+		@Override
+		public final void showInterstitialOrDisable() {
+			final AdmobAds ads = AdmobAds.getInstance(getApplicationContext());
+			if(AppConfig.getInstance().premium) {
+				binding.drawerContent.removeAllViews();
+			} else if(ads.interstitialAd != null) {
+				ads.interstitialAd.show(MainActivity.this);
+			}
+		}
+		/**
+		 * The ad container holds one ad; a view still attached elsewhere (to the container of an
+		 * activity before recreation) is detached first.
+		 */
+		private void showInAdContainer(final View adView) {
+			if(adView.getParent() instanceof ViewGroup) {
+				((ViewGroup) adView.getParent()).removeView(adView);
+			}
+			binding.drawerContent.removeAllViews();
+			binding.drawerContent.addView(adView);
+		}
+	};
+	public final BillingCallback billingListener = new MainActivity$RewardedAdListener(this);
 	/**
 	 * The request key stays unique per launcher because a shared counter increments each time one
 	 * is made.
 	 */
-	public final ActivityResultLauncher permissionLauncher = j.c("activity_rq#" + i.getAndIncrement(), this, new c.c_2(), new PermissionCallback(this));
+	public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionCallback(this));
 	public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 		@Override
-		public final void c(final int position) {
-			viewModel.selectedIndex.j(position);
+		public final void onPageSelected(final int position) {
+			viewModel.selectedIndex.setValue(position);
 		}
 	};
 
@@ -228,15 +260,15 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		final Context applicationContext = activity.getApplicationContext();
 		// Detach the host before destroying ads so no ad callbacks reach this activity.
 		AdmobAds.getInstance(applicationContext).adHost = null;
-		final BaseAdView adView = AdmobAds.getInstance(applicationContext).adView;
+		final BaseAdView adView = AdmobAds.getInstance(applicationContext).bannerAd;
 		if(adView != null) {
 			adView.pause();
 		}
 		AdmobAds.getInstance(applicationContext).destroyAds();
 		if(activity.viewModel.screen == 2) {
-			activity.viewModel.showFooter.k(true);
+			activity.viewModel.showFooter.postValue(true);
 		}
-		activity.viewModel.actionBarVisible.k(false);
+		activity.viewModel.actionBarVisible.postValue(false);
 		// Screen 4 is left by returning to the screen it was opened from.
 		if(activity.viewModel.screen == 4) {
 			activity.viewModel.setScreen(activity.viewModel.previousScreen);
@@ -247,9 +279,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		// While the scrim is visible, back is consumed and does nothing.
 		if(binding.scrim.getVisibility() == 0) return;
 		// 8388611 is Gravity.START; an open start drawer is closed first.
-		final View drawerView = binding.drawerLayout.e(8388611);
-		if(drawerView != null ? DrawerLayout.m(drawerView) : false) {
-			binding.drawerLayout.c();
+		if(binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+			binding.drawerLayout.closeDrawers();
 			return;
 		}
 		// Screens 0 and 1 exit the app, 3 returns to 2, 2 returns to 0, and 4 and 5 go back to the
@@ -281,12 +312,12 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		setContentView(R.layout.activity_main);
 		binding = (MainDrawerBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
 
-		this.viewModel = new ViewModelProvider(j(), o(), g()).get(LoanViewModel.class);
+		this.viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(LoanViewModel.class);
 
-		binding.setLifecycleOwner(this);
+		binding.A(this);
 		binding.setViewModel(viewModel);
 		binding.setPresenter(actionListener);
-		binding.executePendingBindings();
+		binding.q();
 
 		binding.navigationView.setNavigationItemSelectedListener(this);
 		binding.navigationView.getMenu().getItem(3).setVisible(!AppConfig.getInstance().premium);
@@ -311,26 +342,26 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		}
 		tabLayoutMediator.attached = true;
 		TabLayoutMediator.TabLayoutOnPageChangeCallback onPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-		pager.c.a.add(onPageChangeCallback);
+		pager.registerOnPageChangeCallback(onPageChangeCallback);
 		TabLayoutMediator.ViewPagerOnTabSelectedListener onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
 		ArrayList<TabLayout.c_2> mOnTabSelectedListeners = tabLayout.L;
 		if(!mOnTabSelectedListeners.contains(onTabSelectedListener)) {
 			mOnTabSelectedListeners.add(onTabSelectedListener);
 		}
 		TabLayoutMediator.PagerAdapterObserver adapterDataObserver = tabLayoutMediator.new PagerAdapterObserver();
-		tabLayoutMediator.adapter.a.registerObserver(adapterDataObserver);
+		tabLayoutMediator.adapter.registerAdapterDataObserver(adapterDataObserver);
 		tabLayoutMediator.a();
 		// Select the tab that matches the pager's current page without animation.
 		tabLayout.k(pager.getCurrentItem(), 0.0f, true, true, true);
-		binding.createLoanScreen.pager.c.a.add(pageChangeCallback);
+		binding.createLoanScreen.pager.registerOnPageChangeCallback(pageChangeCallback);
 
-		binding.loansListScreen.list.setAdapter(new LoanAdapter(new MainActivityCallback(this)));
-		DividerItemDecoration dividerDecoration = new DividerItemDecoration(this);
-		Drawable dividerDrawable = c0.a_2.d(this, R.drawable.list_divider);
+		binding.loansListScreen.recyclerView.setAdapter(new LoanAdapter(new MainActivityCallback(this)));
+		DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+		Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.list_divider);
 		if(dividerDrawable != null) {
-			dividerDecoration.a = dividerDrawable;
+			dividerDecoration.setDrawable(dividerDrawable);
 		}
-		binding.loansListScreen.list.g(dividerDecoration);
+		binding.loansListScreen.recyclerView.addItemDecoration(dividerDecoration);
 
 		int actionBarHeight;
 		// Toolbar height is 64dp on tablets, 48dp in phone landscape and 56dp in portrait. For
@@ -346,12 +377,12 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		layoutParams.height = actionBarHeight;
 		binding.toolbarScreen.n_2.setLayoutParams(layoutParams);
 
-		viewModel.message.e(this, new MessageObserver(this));
-        viewModel.title.e(this, new TitleResObserver(this));
-        viewModel.selectedIndex.e(this, new SelectedIndexObserver(this));
-        viewModel.backButtonVisible.e(this, new BackButtonObserver(this));
-        viewModel.navigationEvent.e(this, new MenuCheckObserver(this));
-		viewModel.selectedSubscription.e(this, new SubscriptionObserver(this));
+		viewModel.message.observe(this, new MessageObserver(this));
+        viewModel.title.observe(this, new TitleResObserver(this));
+        viewModel.selectedIndex.observe(this, new SelectedIndexObserver(this));
+        viewModel.backButtonVisible.observe(this, new BackButtonObserver(this));
+        viewModel.navigationEvent.observe(this, new MenuCheckObserver(this));
+		viewModel.selectedSubscription.observe(this, new SubscriptionObserver(this));
 
 		// On recreation the ViewModel state survives. A screen of -1 means none was ever chosen,
 		// so it falls back to screen 0.
@@ -362,7 +393,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 				viewModel.setScreen(0);
 			}
 		} else {
-			viewModel.start();
+			viewModel.setScreen(0);
 		}
 
 		// Opening from a reminder notification goes straight to that loan's edit screen.
@@ -371,7 +402,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		// API 33 and later need runtime permission for notifications.
 		if(Build.VERSION.SDK_INT >= 33) {
 			try {
-				permissionLauncher.g("android.permission.POST_NOTIFICATIONS");
+				permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
 			} catch(ActivityNotFoundException e) {
 				e.printStackTrace();
 				Toast.makeText(getApplicationContext(), R.string.err_activity_not_found, Toast.LENGTH_LONG).show();
@@ -398,7 +429,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 				BillingCallback callback = session.callback;
 				Activity activity = MainActivity.this;
 				if(!activity.isFinishing()) {
-					activity.runOnUiThread(new ActivityRunnable(callback));
+					activity.runOnUiThread(new ActivityRunnable((MainActivity$RewardedAdListener) callback));
 				}
 				session.pendingReport = false;
 			}
@@ -407,12 +438,12 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 			AdmobAds.instance = new AdmobAds(this);
 		}
 		AdmobAds bannerAd = AdmobAds.getInstance(this);
-		d.a(bannerAd);
+		getLifecycle().addObserver(bannerAd);
 		binding.drawerContent.post(new ShowAdsRunnable(this));
 	}
 	@Override
 	public final void onDestroy() {
-		PremiumDialogs.getInstance().reset();
+		PremiumDialogs.getInstance().dismiss();
 		AdmobAds.getInstance(this).adHost = null;
 		BillingSession session = BillingManager.shared.session;
 		if(session != null) {
@@ -426,7 +457,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 		}
 		// Remove the page callback added in onCreate so it holds no reference to this destroyed
 		// activity.
-		binding.createLoanScreen.pager.c.a.remove(pageChangeCallback);
+		binding.createLoanScreen.pager.unregisterOnPageChangeCallback(pageChangeCallback);
 		binding = null;
 		super.onDestroy();
 	}
@@ -469,7 +500,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 				BillingCallback callback = session.callback;
 				Activity activity = MainActivity.this;
 				if(!activity.isFinishing()) {
-					activity.runOnUiThread(new ActivityRunnable(callback));
+					activity.runOnUiThread(new ActivityRunnable((MainActivity$RewardedAdListener) callback));
 				}
 				session.pendingReport = false;
 			}
@@ -480,8 +511,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 			if(session3.billingClient == null) {
 				session3.billingClient = new com.android.billingclient.api.a_2(this, session3);
 				session3.billingClient.g(session3);
-			} else if(session3.connectionLost) {
-				session3.reconnect();
+			} else if(!session3.connected) {
+				session3.scheduleReconnect();
 			}
 		}
 		viewModel.updateReminderSettings();
@@ -499,6 +530,60 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 					break;
 				}
 			}
+		}
+	}
+	/**
+	 * Drawer menu items by position, as MenuCheckObserver and applyPremium count them: 0 loan
+	 * editor, 1 loans list, 2 settings (back returns to the screen it was opened from), 3 premium.
+	 * The drawer closes after any choice.
+	 */
+	@Override
+	public final boolean onNavigationItemSelected(final MenuItem item) {
+		final Menu menu = binding.navigationView.getMenu();
+		int position = 0;
+		while(position < menu.size() && menu.getItem(position) != item) position++;
+		switch(position) {
+			case 0:
+				viewModel.setScreen(0);
+				break;
+			case 1:
+				viewModel.setScreen(1);
+				break;
+			case 2:
+				// Like loadSubscriptionPrices: choosing settings again keeps the stored screen.
+				if(viewModel.screen != 5) {
+					viewModel.fallbackScreen = viewModel.screen;
+					viewModel.setScreen(5);
+				}
+				break;
+			case 3:
+				viewModel.loadSubscriptionPrices();
+				break;
+		}
+		binding.drawerLayout.closeDrawers();
+		return true;
+	}
+
+	/**
+	 * The presenter the screen bindings hold; actionListener supplies buySelected and
+	 * toggleNotifications.
+	 */
+	public abstract static class PremiumClickActions implements LoanActions {
+		public final MainActivity activity;
+
+		public PremiumClickActions(final MainActivity activity) {
+			this.activity = activity;
+		}
+	}
+
+	/**
+	 * The toolbar presenter; the toolbar binding reaches the activity through it.
+	 */
+	public static final class ScreenClickActions implements ScreenActions {
+		public final MainActivity activity;
+
+		public ScreenClickActions(final MainActivity activity) {
+			this.activity = activity;
 		}
 	}
 }

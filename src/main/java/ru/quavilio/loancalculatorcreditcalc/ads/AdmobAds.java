@@ -18,8 +18,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -44,18 +44,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.AdHost;
-import config.AppConfig;
+import ads.AdHost;
+import payments.AppConfig;
 
 import ru.quavilio.loancalculatorcreditcalc.R;
 
 /**
  * Singleton that loads and holds one AdMob banner, interstitial and native ad, and queues each
- * load until MobileAds has finished initializing. It reacts to the host lifecycle through c_2. The
+ * load until MobileAds has finished initializing. It reacts to the host lifecycle through DefaultLifecycleObserver. The
  * adHost receives finished views; while it is null, loaded ads are held and marked ready until
  * onResume can hand them over.
  */
-public class AdmobAds implements c_2 {
+public class AdmobAds implements DefaultLifecycleObserver {
 
     static final String AD_TYPE = "AdMob";
 
@@ -450,7 +450,7 @@ public class AdmobAds implements c_2 {
             if (ctx == null) return;
             // The interstitial and native retries are skipped while ads are disabled. The banner
             // retry does not check this setting.
-            if (AppConfig.getInstance().adsDisabled) return;
+            if (AppConfig.getInstance().premium) return;
             loadInterstitial(ctx);
         }
     };
@@ -459,7 +459,7 @@ public class AdmobAds implements c_2 {
         public void run() {
             Context ctx = contextRef.get();
             if (ctx == null) return;
-            if (AppConfig.getInstance().adsDisabled) return;
+            if (AppConfig.getInstance().premium) return;
             loadNative(ctx);
         }
     };
@@ -473,7 +473,7 @@ public class AdmobAds implements c_2 {
     };
 
     @Override
-    public final void onResume() {
+    public final void onResume(@NonNull LifecycleOwner owner) {
         // Resume comes first so the banner is active before it is handed to the host.
         if (bannerAd != null) bannerAd.resume();
         if (adHost != null) {
@@ -496,24 +496,24 @@ public class AdmobAds implements c_2 {
     }
 
     @Override
-    public final void d(m_2 owner) {
+    public final void onPause(@NonNull LifecycleOwner owner) {
         if (bannerAd != null) bannerAd.pause();
     }
 
     @Override
-    public final void a(m_2 owner) {
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
         destroyAds();
     }
 
     @Override
-    public final void b(m_2 owner) {
+    public final void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(m_2 owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(m_2 owner) {
+    public final void onStop(@NonNull LifecycleOwner owner) {
     }
 }

@@ -19,7 +19,7 @@ public class Payment implements Serializable {
 	static final long serialVersionUID = 1002L;
 
 	private final int id;
-	private final int loanId;
+	private int loanId;
 	private long date;
 	private BigDecimal amount;
 	private BigDecimal principal;
@@ -125,6 +125,14 @@ public class Payment implements Serializable {
 
 	public int getLoanId() {
 		return loanId;
+	}
+
+	/**
+	 * A schedule built before its loan was first saved carries the unsaved id -1; saving the loan
+	 * gives its payments the new id.
+	 */
+	public void setLoanId(int loanId) {
+		this.loanId = loanId;
 	}
 
 	public BigDecimal getPrincipal() {

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.e3_2;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import payments.AppConfig;
 
 import app.alarm.AlarmScheduler;
 import app.alarm.ReminderNotifier;
@@ -53,7 +53,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     // The whole list is serialized and overwritten, so the saved copy matches the
                     // in-memory one, including this flag.
                     String json = e3_2.a(payments);
-                    preferences.sharedPreferences.edit().putString("PREF_PAYMENTS_LIST", json).apply();
+                    preferences.preferences.edit().putString("PREF_PAYMENTS_LIST", json).apply();
                     break;
                 }
             }

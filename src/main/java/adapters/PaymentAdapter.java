@@ -1,0 +1,93 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.ja;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.databinding.PaymentItemBinding;
+import dates.DateFormatter;
+import ru.quavilio.loancalculatorcreditcalc.R;
+import ru.quavilio.loancalculatorcreditcalc.model.Payment;
+
+/**
+ * Rows of the payment schedule: date, amount and interest of each payment.
+ */
+public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Holder> {
+    public final ja comparator;
+    public List<Payment> items = new ArrayList<>();
+
+    public PaymentAdapter(ja comparator) {
+        this.comparator = comparator;
+    }
+
+    /** Shows {@code payments}, updating only the rows the comparator finds changed. */
+    public final void setItems(final List<Payment> payments) {
+        final List<Payment> old = items;
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return old.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return payments.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                return comparator.areItemsTheSame(old.get(oldPosition), payments.get(newPosition));
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                return comparator.areContentsTheSame(old.get(oldPosition), payments.get(newPosition));
+            }
+        });
+        items = payments;
+        diff.dispatchUpdatesTo(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder((PaymentItemBinding) DataBindingUtil.bind(null, LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.rv_payment_schedule_item, parent, false), R.layout.rv_payment_schedule_item));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        Payment payment = items.get(position);
+        holder.binding.titleView.setText(DateFormatter.format(payment.getDate()));
+        Context context = holder.itemView.getContext();
+        holder.binding.subtitleView.setText(context.getString(R.string.row_amount,
+                String.format(Locale.getDefault(), "%.2f", payment.getAmount())));
+        holder.binding.valueView.setText(context.getString(R.string.row_interest,
+                String.format(Locale.getDefault(), "%.2f", payment.getInterest())));
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final PaymentItemBinding binding;
+
+        public Holder(PaymentItemBinding binding) {
+            super(binding.n_2);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package observers;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+import ru.quavilio.loancalculatorcreditcalc.model.Event;
+
+/**
+ * Shows each message event of the view model once, as a toast with the event's string resource.
+ */
+public final class MessageObserver implements Observer {
+    public final MainActivity activity;
+
+    public MessageObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Event event = (Event) obj;
+        Integer resId;
+        // A handled event yields null, so a message is not shown again after recreation.
+        if (event != null && (resId = (Integer) event.getContentIfNotBeenHandled()) != null) {
+            Toast.makeText(activity.getApplicationContext(), resId.intValue(), Toast.LENGTH_LONG).show();
+        }
+    }
+}

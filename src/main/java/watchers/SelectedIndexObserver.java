@@ -1,0 +1,24 @@
+package watchers;
+
+import androidx.lifecycle.Observer;
+
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+
+/**
+ * Moves the loan editor's pager to the page selected in the view model.
+ */
+public final class SelectedIndexObserver implements Observer {
+    public final MainActivity activity;
+
+    public SelectedIndexObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Integer index = (Integer) obj;
+        if (index != null) {
+            activity.binding.createLoanScreen.pager.setCurrentItem(index.intValue());
+        }
+    }
+}

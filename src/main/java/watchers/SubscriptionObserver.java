@@ -1,0 +1,29 @@
+package watchers;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.MainMenuBinding;
+
+import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
+
+/**
+ * Highlights the premium screen's row of the selected product (weekly, yearly or lifetime).
+ */
+public final class SubscriptionObserver implements Observer {
+    public final MainActivity activity;
+
+    public SubscriptionObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String productId = (String) obj;
+        MainMenuBinding premium = activity.binding.premiumScreen;
+        // The row a tap selects the product with (the bindings' click wiring): the "year" row
+        // selects weekly, the "lifetime" row yearly and the "week" row the one-time product.
+        premium.layoutUnlimitedYear.setSelected("sub_unlimited_weekly".equals(productId));
+        premium.layoutUnlimitedLifetime.setSelected("sub_unlimited_yearly".equals(productId));
+        premium.layoutUnlimitedWeek.setSelected("unlimited_one_time".equals(productId));
+    }
+}
