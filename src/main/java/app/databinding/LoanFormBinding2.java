@@ -323,7 +323,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     }
                                 }
                                 loanViewModelLoanObjectV.setReceivingDate(receivingDate);
-                                ((androidx.lifecycle.MutableLiveData) calculator.f).postValue(Boolean.FALSE);
+                                ((androidx.lifecycle.MutableLiveData) calculator.f).postValue(receivingDate == null);
                                 String overpaymentText = l_2.maturityDate(loanViewModelLoanObjectV);
                                 String paymentText = l_2.firstPaymentDate(loanViewModelLoanObjectV);
                                 ((androidx.lifecycle.MutableLiveData) calculator.h).postValue(overpaymentText);
@@ -366,7 +366,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     }
                                 }
                                 loanViewModelLoanObjectV.setPaymentDay(paymentDay);
-                                ((androidx.lifecycle.MutableLiveData) calculator.g).postValue(Boolean.FALSE);
+                                ((androidx.lifecycle.MutableLiveData) calculator.g).postValue(paymentDay == null || paymentDay < 1 || paymentDay > 31);
                                 ((androidx.lifecycle.MutableLiveData) calculator.h).postValue(l_2.maturityDate(loanViewModelLoanObjectV));
                                 ((androidx.lifecycle.MutableLiveData) calculator.i).postValue(l_2.firstPaymentDate(loanViewModelLoanObjectV));
                             }

@@ -136,9 +136,12 @@ public class LoanEditorTest extends AppTestBase {
         schedule.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.loan_saved), ShadowToast.getTextOfLatestToast());
-        List saved = e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", ""));
-        assertEquals("Car", ((Loan) saved.get(0)).getName());
-        assertEquals(12, e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", "")).size());
+        Loan saved = (Loan) e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "")).get(0);
+        assertEquals("Car", saved.getName());
+        List stored = e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", ""));
+        assertEquals(12, stored.size());
+        // The schedule was built before the loan had an id; saving hands the id to its payments.
+        assertEquals(saved.getId(), ((Payment) stored.get(11)).getLoanId());
     }
 
     @Test
@@ -180,5 +183,20 @@ public class LoanEditorTest extends AppTestBase {
             assertEquals(c[1], schedule.paymentSummary.getText().toString());
             assertEquals(c[2], schedule.overpaymentSummary.getText().toString());
         }
+    }
+
+    @Test
+    public void badReceivingDateOrPaymentDayMarksItsField() {
+        MainActivity activity = start();
+        AbstractLoanFormBinding schedule = (AbstractLoanFormBinding) page(activity, 1);
+        TabPagerAdapter pages = (TabPagerAdapter) activity.binding.createLoanScreen.pager.getAdapter();
+        schedule.receivingDateInput.setText("tomorrow");
+        schedule.paymentDayInput.setText("40");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, pages.form.f.getValue());
+        assertEquals(Boolean.TRUE, pages.form.g.getValue());
+        schedule.paymentDayInput.setText("15");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, pages.form.g.getValue());
     }
 }

@@ -22,8 +22,8 @@ public class TabLayout extends LinearLayout {
 
     /** One tab: its position and the view that shows it. */
     public static final class Tab {
-        public final TabLayout parent;
-        public final View view;
+        final TabLayout parent;
+        final View view;
         int position = -1;
 
         Tab(TabLayout parent) {

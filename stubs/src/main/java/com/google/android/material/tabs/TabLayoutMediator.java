@@ -13,9 +13,9 @@ public final class TabLayoutMediator {
         void onConfigureTab(TabLayout.Tab tab, int position);
     }
 
-    public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
-    public final TabConfigurationStrategy tabConfigurationStrategy;
+    private final TabLayout tabLayout;
+    private final ViewPager2 viewPager;
+    private final TabConfigurationStrategy tabConfigurationStrategy;
     public RecyclerView.Adapter<?> adapter;
     public boolean attached;
 
