@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.internal.ads.e3_2;
 
@@ -72,16 +73,13 @@ public class ReminderTest extends AppTestBase {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private Intent fired(int paymentId) {
-        return new Intent(context, AlarmBroadcastReceiver.class).putExtra("EXTRA_LOAN_ID", 7)
-                .putExtra("EXTRA_PAYMENT_ID", paymentId);
-    }
-
     @Test
     public void firedAlarmPostsReminderThatOpensTheLoanInTheEditor() {
         List<Payment> payments = loanWithPayments(3, 40);
+        AlarmScheduler.scheduleLoanAlarm(context, 7);
 
-        new AlarmBroadcastReceiver().onReceive(context, fired(payments.get(0).getId()));
+        shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarms().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
 
         Notification notification = shadowOf(notifications()).getNotification(7);
         assertEquals("Car - $1,234.50", shadowOf(notification).getContentText().toString());

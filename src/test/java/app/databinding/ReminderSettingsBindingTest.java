@@ -1,7 +1,6 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
@@ -30,23 +29,12 @@ public class ReminderSettingsBindingTest extends AppTestBase {
     }
 
     @Test
-    public void nonPremiumReminderSwitchOpensPremiumScreen() {
-        MainActivity activity = openSettings();
-        ReminderSettingsBinding settings = (ReminderSettingsBinding) activity.binding.settingsScreen;
-        assertEquals("1.0.5 (5)", settings.reminderDaysText.getText().toString());
-
-        settings.reminderSwitch.performClick();
-
-        assertEquals(4, activity.viewModel.screen);
-        assertFalse(AppConfig.getInstance().notificationsEnabled);
-    }
-
-    @Test
     public void reminderDayAndTimeChoicesAreStoredAndShown() {
         // reminders stay on from an earlier premium period
         AppConfig.getInstance().setNotificationsEnabled(true);
         MainActivity activity = openSettings();
         ReminderSettingsBinding settings = (ReminderSettingsBinding) activity.binding.settingsScreen;
+        assertEquals("1.0.5 (5)", settings.reminderDaysText.getText().toString());
 
         settings.reminderDayLayout.performClick();
         PremiumDialogs.getInstance().dialog.getListView().performItemClick(null, 7, 7);

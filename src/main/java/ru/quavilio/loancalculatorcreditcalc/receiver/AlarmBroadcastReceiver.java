@@ -1,8 +1,10 @@
 package ru.quavilio.loancalculatorcreditcalc.receiver;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.google.android.gms.internal.ads.e3_2;
 
@@ -58,6 +60,18 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 }
             }
         }
+            // The fired alarm's PendingIntent is cancelled first, or scheduleLoanAlarm would find
+            // it and take it for a pending alarm.
+            Intent firedIntent = new Intent(context, AlarmBroadcastReceiver.class);
+            firedIntent.putExtra("EXTRA_LOAN_ID", loanId);
+            int flags = PendingIntent.FLAG_NO_CREATE;
+            if (Build.VERSION.SDK_INT >= 31) {
+                flags |= PendingIntent.FLAG_MUTABLE;
+            }
+            PendingIntent firedAlarm = PendingIntent.getBroadcast(context, loanId, firedIntent, flags);
+            if (firedAlarm != null) {
+                firedAlarm.cancel();
+            }
             // Планируем следующее напоминание по кредиту
             AlarmScheduler.scheduleLoanAlarm(context, loanId);
         
