@@ -1,11 +1,10 @@
 package scheduling;
 
-import com.google.android.gms.internal.ads.ja;
-
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import transport.EventRequest;
+import transport.TransportScheduleCallback;
 import transport.TransportContext;
 import transport.TransportRuntime;
 import backend.BackendRegistry;
@@ -32,7 +31,7 @@ public final class DefaultScheduler implements Scheduler {
 
   @Override
   public final void schedule(TransportContext context,
-                              EventRequest eventRequest, ja callBack) {
+                              EventRequest eventRequest, TransportScheduleCallback callBack) {
     // The transport context becomes the task's payload argument.
     EventDispatchTask task = new EventDispatchTask(this, eventRequest, callBack,
         context);

@@ -1,13 +1,12 @@
 package scheduling;
 
-import com.google.android.gms.internal.ads.ja;
-
 import java.util.logging.Logger;
 
 import backend.TransportBackend;
 import transport.EventInternal;
 import transport.EventPayload;
 import transport.EventRequest;
+import transport.TransportScheduleCallback;
 import transport.TransportContext;
 
 /**
@@ -20,7 +19,7 @@ public final class EventDispatchTask implements Runnable {
 
   public final EventInternal event;
 
-  public final ja callback;
+  public final TransportScheduleCallback callback;
 
   public final EventPayload payload;
 
@@ -31,28 +30,29 @@ public final class EventDispatchTask implements Runnable {
     DefaultScheduler scheduler = this.scheduler;
     Logger logger = DefaultScheduler.LOGGER;
     try {
-      // Backends are found by the event's backend name. An unregistered name only logs a warning,
-      // and the event goes no further.
+      // Backends are found by the event's backend name. An unregistered name logs a warning and
+      // tells the callback, and the event goes no further.
       TransportBackend backend = scheduler.backendRegistry.get(event.getBackendName());
       if (backend == null) {
         String format =
           String.format("Transport backend '%s' is not registered", event.getBackendName());
         logger.warning(format);
-        // the exception is only created, never thrown
-        new IllegalArgumentException(format);
+        callback.onSchedule(new IllegalArgumentException(format));
       } else {
         TransportContext decorated = backend.decorate(payload);
         scheduler.workScheduler.runTask(new PersistAndScheduleTask(scheduler, event, decorated));
+        callback.onSchedule(null);
       }
     } catch (Exception e) {
-      // Failures in lookup, decoration or hand-off are logged and swallowed, so nothing reaches
-      // the executor.
+      // Failures in lookup, decoration or hand-off are logged and handed to the callback, so
+      // nothing reaches the executor.
       logger.warning("Error scheduling event " + e.getMessage());
+      callback.onSchedule(e);
     }
   }
 
   public EventDispatchTask(DefaultScheduler scheduler, EventRequest event,
-                            ja callback, TransportContext payload) {
+                            TransportScheduleCallback callback, TransportContext payload) {
     this.scheduler = scheduler;
     this.event = event;
     this.callback = callback;

@@ -299,8 +299,8 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
             }
             RecyclerView loansView = this.recyclerView;
             // The items are copied into a new list, so the adapter never holds the LiveData's own
-            // list.
-            if (loansView instanceof RecyclerView && loansView.getAdapter() != null
+            // list; a null list leaves the adapter as it was.
+            if (loansValue != null && loansView instanceof RecyclerView && loansView.getAdapter() != null
                     && loansView.getAdapter() instanceof LoanAdapter) {
                 ((LoanAdapter) loansView.getAdapter()).setItems(new ArrayList<>(loansValue));
             }

@@ -477,10 +477,6 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
                                                 } else {
 
-                                                    // Removes stored payments of this loan before the
-                                                    // new list is built.
-                                                    LoanViewModel.removePaymentsOfLoan(loanViewModelLoanObjectV.getId());
-
                                                     java.util.ArrayList<Payment> payments = new java.util.ArrayList<Payment>();
 
                                                     // loanViewModel.loan.getValue().getPaymentDay()
@@ -488,32 +484,32 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                                     java.util.Calendar paymentCal = null;
                                                     // loanViewModel.loan.getValue().getPaymentDay() == null
                                                     boolean paymentDayIsNull = (loanViewModelLoanObjectV7) == (null);
-                                                    // A null payment day, or one outside 1..31, leaves
-                                                    // paymentCal null, and then no list is built or
-                                                    // posted.
+                                                    // A null payment day, one outside 1..31, or no
+                                                    // receiving date leaves paymentCal null, and then the
+                                                    // stored payments stay and no list is built or posted.
                                                     if ((!(paymentDayIsNull))) {
 
                                                         // (loanViewModel.loan.getValue().getPaymentDay() >= 1)
                                                         boolean loanViewModelLoanObjectV7Int1 = (loanViewModelLoanObjectV7) >= (1);
                                                         // (loanViewModel.loan.getValue().getPaymentDay() <= 31)
                                                         boolean loanViewModelLoanObjectV7Int31 = (loanViewModelLoanObjectV7) <= (31);
-                                                        boolean paymentDayInRange = (loanViewModelLoanObjectV7Int1) && (loanViewModelLoanObjectV7Int31);
+                                                        boolean paymentDayInRange = (loanViewModelLoanObjectV7Int1) && (loanViewModelLoanObjectV7Int31)
+                                                                && loanViewModelLoanObjectV.getReceivingDate() != null;
                                                         if (paymentDayInRange) {
                                                             paymentCal = java.util.Calendar.getInstance();
                                                             // loanViewModel.loan.getValue().getReceivingDate()
                                                             long loanViewModelLoanObjectV8 = loanViewModelLoanObjectV.getReceivingDate();
-                                                            // getReceivingDate is unboxed to long here; a null
-                                                            // receiving date would throw.
                                                             paymentCal.setTimeInMillis(loanViewModelLoanObjectV8);
                                                             int calReceiving = paymentCal.get(java.util.Calendar.DAY_OF_MONTH);
                                                             // First payment date: a payment day before the
-                                                            // receiving day moves one month ahead, keeping the
-                                                            // receiving day; a later day is set within the same
-                                                            // month; an equal day keeps the receiving date.
-                                                            // Example: received on the 20th, day 10 -> the 20th
-                                                            // of next month; day 25 -> the 25th of this month.
+                                                            // receiving day is set in the next month; a later day
+                                                            // is set within the same month; an equal day keeps
+                                                            // the receiving date. Example: received on the 20th,
+                                                            // day 10 -> the 10th of next month; day 25 -> the
+                                                            // 25th of this month.
                                                             boolean paymentDayBeforeReceiving = (loanViewModelLoanObjectV7) < (calReceiving);
                                                             if (paymentDayBeforeReceiving) {
+                                                                paymentCal.set(java.util.Calendar.DAY_OF_MONTH, loanViewModelLoanObjectV7.intValue());
                                                                 paymentCal.add(java.util.Calendar.MONTH, 1);
                                                             } else {
                                                                 boolean paymentDayAfterReceiving = (loanViewModelLoanObjectV7) > (calReceiving);
@@ -534,6 +530,9 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                                         }
                                                     }
                                                     if ((paymentCal) != (null)) {
+                                                        // Removes stored payments of this loan before the
+                                                        // new list is built.
+                                                        LoanViewModel.removePaymentsOfLoan(loanViewModelLoanObjectV.getId());
 
                                                         // i < loanViewModel.loan.getValue().getTerm()
                                                         int i = 0;

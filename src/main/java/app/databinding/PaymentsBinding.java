@@ -253,7 +253,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
         // batch finished
         if ((dirtyFlags & 0x61L) != 0) {
             RecyclerView paymentsView = this.recyclerView;
-            if (paymentsView instanceof RecyclerView && paymentsView.getAdapter() != null
+            if (paymentsValue != null && paymentsView instanceof RecyclerView && paymentsView.getAdapter() != null
                     && paymentsView.getAdapter() instanceof PaymentAdapter) {
                 ((PaymentAdapter) paymentsView.getAdapter()).setItems(new ArrayList<>(paymentsValue));
             }

@@ -103,12 +103,11 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     writer = new CsvWriter(outputWriter, actualSeparator, quote, escape);
                     for (String row : rows) {
                         String[] cells = row.split("#");
-                        // A failed row is skipped and the rest are still written.
-                        try {
-                            writer.writeRow(cells, new StringBuilder(1024));
-                        } catch (IOException ignored) {
-                        }
+                        // A failed row stops the export with the error message below.
+                        writer.writeRow(cells, new StringBuilder(1024));
                     }
+                    // Every row reaches the file before it is shared; a failure here is shown too.
+                    outputWriter.flush();
                     // The authority must match the file provider declared for the app, or no URI
                     // is produced.
                     Uri uri = FileProvider.getUriForFile(mainActivity, "ru.quavilio.loancalculatorcreditcalc.fileprovider", file);

@@ -108,7 +108,7 @@ public final class LoanViewModel extends ViewModel {
 	
 	/**
 	 * Resets the editor to a blank Loan with an empty payment list, so the editor opens with
-	 * nothing to show.
+	 * nothing to show, and hides delete and share, which only a saved loan offers.
 	 */
 	public final void clearLoanDraft() {
 		Loan copy = new Loan();
@@ -116,6 +116,8 @@ public final class LoanViewModel extends ViewModel {
 		ArrayList<Payment> payList = new ArrayList<>();
 		payments.setValue(payList);
 		hasPayments.setValue(false);
+		deleteVisible.postValue(false);
+		shareVisible.postValue(false);
 	}
 	
 	/**
@@ -368,7 +370,7 @@ public final class LoanViewModel extends ViewModel {
 		LiveData<Loan> ld = loan;
 		LiveData<List<Payment>> lp = payments;
 		MutableLiveData<Event<Integer>> msg = message;
-		if (ld.getValue() == null || lp.getValue() == null) {
+		if (ld.getValue() == null || lp.getValue() == null || lp.getValue().isEmpty()) {
 			msg.postValue(new Event<>(R.string.err_payments_schedule));
 			return;
 		}
@@ -511,7 +513,7 @@ public final class LoanViewModel extends ViewModel {
 			}
 		}
 		String totalRem;
-		totalRem = totalRemaining.equals(BigDecimal.ZERO) ? "N/A" : String.format(Locale.getDefault(), "%.2f", totalRemaining);
+		totalRem = totalRemaining.signum() == 0 ? "N/A" : String.format(Locale.getDefault(), "%.2f", totalRemaining);
 		String lastPaymentDate = "N/A";
 		if (maxDate != 0)
 			lastPaymentDate = DateFormatter.format(maxDate);

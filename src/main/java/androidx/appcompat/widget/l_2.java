@@ -139,8 +139,8 @@ public final class l_2 {
     }
 
     /**
-     * Same rule as the schedule page: a payment day before the receiving day moves one month
-     * ahead, a later day is set within the receiving month, an equal day keeps the receiving date.
+     * Same rule as the schedule page: a payment day before the receiving day is set in the next
+     * month, a later day is set within the receiving month, an equal day keeps the receiving date.
      */
     private static Calendar firstPayment(Loan loan) {
         Integer day = loan.getPaymentDay();
@@ -151,6 +151,7 @@ public final class l_2 {
         calendar.setTimeInMillis(receivingDate);
         int receivingDay = calendar.get(Calendar.DAY_OF_MONTH);
         if (day < receivingDay) {
+            calendar.set(Calendar.DAY_OF_MONTH, day);
             calendar.add(Calendar.MONTH, 1);
         } else if (day > receivingDay) {
             calendar.set(Calendar.DAY_OF_MONTH, day);

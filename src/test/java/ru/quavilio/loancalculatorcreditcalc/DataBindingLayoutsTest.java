@@ -9,9 +9,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.internal.ads.ja;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import adapters.LoanAdapter;
+import adapters.PaymentAdapter;
 import app.databinding.LoanDetailBinding;
 import app.databinding.LoanDetailsBinding;
 import app.databinding.LoanFormBinding2;
@@ -59,6 +63,20 @@ public class DataBindingLayoutsTest extends AppTestBase {
         // The landscape main screen binds its premium include to the landscape binding too.
         assertEquals(PremiumDetailedBinding.class, ((MainDrawerBindingImpl) DataBindingUtil.bind(null,
                 inflate(R.layout.activity_main), R.layout.activity_main)).premiumScreen.getClass());
+    }
+
+    @Test
+    public void listsBoundBeforeTheirViewModelStayEmpty() {
+        LoanDetailBinding loans = (LoanDetailBinding) DataBindingUtil.bind(null,
+                inflate(R.layout.screen_loans_list), R.layout.screen_loans_list);
+        loans.recyclerView.setAdapter(new LoanAdapter(null));
+        loans.q();
+        assertEquals(0, loans.recyclerView.getAdapter().getItemCount());
+        PaymentsBinding payments = (PaymentsBinding) DataBindingUtil.bind(null,
+                inflate(R.layout.screen_payment_schedule), R.layout.screen_payment_schedule);
+        payments.recyclerView.setAdapter(new PaymentAdapter(new ja()));
+        payments.q();
+        assertEquals(0, payments.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 import adapters.TabPagerAdapter;
 import app.databinding.AbstractLoanFormBinding;
 import app.databinding.LoanFormBinding;
+import payments.AppConfig;
 import prefs.AppPreferences;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;
@@ -170,8 +171,8 @@ public class LoanEditorTest extends AppTestBase {
         loan.updateOverpayment();
         AbstractLoanFormBinding schedule = (AbstractLoanFormBinding) page(activity, 1);
         schedule.receivingDateInput.setText("20/01/2024");
-        // Before the receiving day the first payment moves a month on, keeping the receiving day.
-        String[][] cases = {{"10", "20/02/2024", "20/01/2025"}, {"20", "20/01/2024", "20/12/2024"},
+        // A day before the receiving day falls in the next month.
+        String[][] cases = {{"10", "10/02/2024", "10/01/2025"}, {"20", "20/01/2024", "20/12/2024"},
                 {"25", "25/01/2024", "25/12/2024"}};
         for (String[] c : cases) {
             schedule.paymentDayInput.setText(c[0]);
@@ -186,17 +187,37 @@ public class LoanEditorTest extends AppTestBase {
     }
 
     @Test
-    public void badReceivingDateOrPaymentDayMarksItsField() {
+    public void badReceivingDateOrPaymentDayMarksItsFieldAndKeepsTheSavedSchedule() {
         MainActivity activity = start();
         AbstractLoanFormBinding schedule = (AbstractLoanFormBinding) page(activity, 1);
+        // A blank loan has no schedule to show yet.
+        schedule.scheduleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.err_payments_schedule), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.viewModel.screen);
+
+        Loan loan = activity.viewModel.loan.getValue();
+        loan.setAmount(new BigDecimal("1200"));
+        loan.setInterestRate(new BigDecimal("12"));
+        loan.setTerm(12);
+        loan.setMonthlyPayment(new BigDecimal("106.62"));
+        loan.updateOverpayment();
+        schedule.receivingDateInput.setText("20/01/2024");
+        schedule.paymentDayInput.setText("25");
+        schedule.recalcButton.performClick();
+        schedule.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         TabPagerAdapter pages = (TabPagerAdapter) activity.binding.createLoanScreen.pager.getAdapter();
         schedule.receivingDateInput.setText("tomorrow");
         schedule.paymentDayInput.setText("40");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, pages.form.f.getValue());
         assertEquals(Boolean.TRUE, pages.form.g.getValue());
+        schedule.recalcButton.performClick();
         schedule.paymentDayInput.setText("15");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, pages.form.g.getValue());
+        schedule.recalcButton.performClick();
+        assertEquals(12, AppConfig.getInstance().getLoanPayments(loan.getId()).size());
     }
 }

@@ -231,6 +231,10 @@ public class MainActivityTest extends AppTestBase {
         assertScreen(activity, 0, activity.binding.createLoanScreen.n_2);
         assertEquals("Car", activity.viewModel.loan.getValue().getName());
         assertEquals(12, activity.viewModel.payments.getValue().size());
+        // Toolbar new loan: a blank loan, which offers no remove.
+        click(activity.binding.toolbarScreen.addButton);
+        assertEquals(-1, activity.viewModel.loan.getValue().getId());
+        assertEquals(View.GONE, activity.binding.toolbarScreen.shareButton.getVisibility());
     }
 
     @Test

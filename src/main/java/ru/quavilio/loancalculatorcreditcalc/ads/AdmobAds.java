@@ -427,6 +427,7 @@ public class AdmobAds implements DefaultLifecycleObserver {
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
+            nativeReady = false;
         }
         mainHandler.removeCallbacks(nativeRetry);
         mainHandler.removeCallbacks(bannerRetry);
