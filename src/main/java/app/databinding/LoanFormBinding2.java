@@ -502,11 +502,11 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                                             paymentCal.setTimeInMillis(loanViewModelLoanObjectV8);
                                                             int calReceiving = paymentCal.get(java.util.Calendar.DAY_OF_MONTH);
                                                             // First payment date: a payment day before the
-                                                            // receiving day is set in the next month; a later day
-                                                            // is set within the same month; an equal day keeps
-                                                            // the receiving date. Example: received on the 20th,
-                                                            // day 10 -> the 10th of next month; day 25 -> the
-                                                            // 25th of this month.
+                                                            // receiving day falls on that day of next month; a
+                                                            // later day is set within the same
+                                                            // month; an equal day keeps the receiving date.
+                                                            // Example: received on the 20th, day 10 -> the 10th
+                                                            // of next month; day 25 -> the 25th of this month.
                                                             boolean paymentDayBeforeReceiving = (loanViewModelLoanObjectV7) < (calReceiving);
                                                             if (paymentDayBeforeReceiving) {
                                                                 paymentCal.set(java.util.Calendar.DAY_OF_MONTH, loanViewModelLoanObjectV7.intValue());
