@@ -81,7 +81,7 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.Holder> 
         public final LoanSummaryItemBinding binding;
 
         public Holder(LoanSummaryItemBinding binding) {
-            super(binding.n_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

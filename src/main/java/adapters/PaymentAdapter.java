@@ -86,7 +86,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Ho
         public final PaymentItemBinding binding;
 
         public Holder(PaymentItemBinding binding) {
-            super(binding.n_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

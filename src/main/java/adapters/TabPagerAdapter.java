@@ -59,7 +59,7 @@ public final class TabPagerAdapter extends RecyclerView.Adapter<TabPagerAdapter.
         int layout = viewType == 0 ? R.layout.pager_loan_calculator : R.layout.pager_loan_schedule;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         ViewDataBinding binding = DataBindingUtil.bind(null, view, layout);
-        binding.A(activity);
+        binding.setLifecycleOwner(activity);
         if (binding instanceof LoanFormBinding) {
             LoanFormBinding page = (LoanFormBinding) binding;
             page.setHelper(form);

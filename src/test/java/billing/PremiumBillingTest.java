@@ -101,7 +101,7 @@ public class PremiumBillingTest extends AppTestBase {
         openDrawerEntry(activity, 3);
 
         assertEquals(4, activity.viewModel.screen);
-        assertEquals(View.VISIBLE, activity.binding.premiumScreen.n_2.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.premiumScreen.getRoot().getVisibility());
         assertEquals("0.99$ 9.99$ 19.99$", prices((PremiumSimpleBinding) activity.binding.premiumScreen));
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,7 +28,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 /**
  * Generated-style data binding for the loan list screen. Each observed LiveData has a bit in
  * mDirtyFlags: 0x1 maturity day, 0x2 loans, 0x4 next payment day, 0x8 remaining amount, 0x10 next
- * payment, 0x20 handler, 0x40 view model, 0x80 the full rebind set by t().
+ * payment, 0x20 handler, 0x40 view model, 0x80 the full rebind set by invalidateAll().
  */
 public final class LoanDetailBinding extends ScheduleBindingBase implements ClickCallback.Listener {
     /**
@@ -52,17 +52,17 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     public final ClickCallback clickCallback;
 
     /**
-     * Starts as all ones so any check before the first t() call still sees the binding as dirty.
+     * Starts as all ones so any check before the first invalidateAll() call still sees the binding as dirty.
      */
     public long mDirtyFlags = -1L;
 
-    public LoanDetailBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public LoanDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the total slot count, 0 to 13, covering the bound views and the ids in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private LoanDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private LoanDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the super constructor: panel 9, list 5, then text views 2, 3, 4, 6
         // and the empty view 1.
         super(bindingComponent, root, (View) bindings[9], (RecyclerView) bindings[5], (TextView) bindings[2],
@@ -91,14 +91,14 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
         // here.
         clickCallback = new ClickCallback(this, 1);
         // Marks everything dirty and schedules the first bind, after all fields are assigned.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // the observed object is only type-checked
         androidx.lifecycle.MutableLiveData liveData;
-        // localFieldId is the slot given to B() in p(): 0 maturity day, 1 loans, 2 next payment
+        // localFieldId is the slot given to updateLiveDataRegistration() in executeBindings(): 0 maturity day, 1 loans, 2 next payment
         // day, 3 remaining amount, 4 next payment. Returning true requests a rebind.
         switch (localFieldId) {
             case 4 :
@@ -136,8 +136,8 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
             mDirtyFlags |= 0x20L;
         }
         // Notifies observers of property id 1 before scheduling a rebind.
-        e(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -147,8 +147,8 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
             mDirtyFlags |= 0x40L;
         }
         // Notifies observers of property id 3, the view model, before scheduling a rebind.
-        e(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public final boolean onChangeNextPaymentDay(int fieldId) {
@@ -192,7 +192,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock, so a change that arrives during the bind
         // sets a fresh bit and triggers a new pass instead of being lost.
         long dirtyFlags = 0;
@@ -224,8 +224,8 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
             }
 
             // Registers slot 0 on the current LiveData, or clears it when null, so that changes
-            // reach w() with localFieldId 0.
-            B(0, maturityDayData);
+            // reach onFieldChange() with localFieldId 0.
+            updateLiveDataRegistration(0, maturityDayData);
 
             if (maturityDayData != null) {
                 maturityDay = maturityDayData.getValue();
@@ -239,7 +239,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
                 loans = viewModel.loans;
             }
 
-            B(1, loans);
+            updateLiveDataRegistration(1, loans);
 
             if (loans != null) {
                 // read viewModel.loans.getValue()
@@ -253,7 +253,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
                 nextPaymentDayData = viewModel.nextPaymentDate;
             }
 
-            B(2, nextPaymentDayData);
+            updateLiveDataRegistration(2, nextPaymentDayData);
 
             if (nextPaymentDayData != null) {
                 nextPaymentDay = nextPaymentDayData.getValue();
@@ -266,7 +266,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
                 remainingAmountData = viewModel.totalRemaining;
             }
 
-            B(3, remainingAmountData);
+            updateLiveDataRegistration(3, remainingAmountData);
 
             if (remainingAmountData != null) {
                 remainingAmount = remainingAmountData.getValue();
@@ -280,7 +280,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
                 nextPaymentData = viewModel.nextPaymentAmount;
             }
 
-            B(4, nextPaymentData);
+            updateLiveDataRegistration(4, nextPaymentData);
 
             if (nextPaymentData != null) {
                 nextPayment = nextPaymentData.getValue();
@@ -338,7 +338,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -348,12 +348,12 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so all other bits are replaced by the single full-refresh
-            // bit 0x80, which every group in p() checks.
+            // bit 0x80, which every group in executeBindings() checks.
             mDirtyFlags = 0x80L;
         }
-        super.y();
+        super.requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 
@@ -55,12 +55,12 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
         sViewsWithIds.put(R.id.buttons, 8);
     }
 
-    public LoanDetailsBinding(d_2 bindingComponent, View view) {
+    public LoanDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // Nine slots are read before super so the views can be passed up.
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
-    private LoanDetailsBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private LoanDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index order differs from the constructor's parameter order. Slot 3 goes to addButton and
         // slot 2 to editButton, for example.
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
@@ -81,19 +81,19 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
         this.mCallback3 = new ClickCallback(this, 3);
         this.mCallback5 = new ClickCallback(this, 5);
         this.mCallback1 = new ClickCallback(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
     public final void setPresenter(ScreenClickActions screenPres) {
         this.presenter = screenPres;
         synchronized (this) {
-            // The presenter is only read on click, so bit 64 is outside every mask in p() and
+            // The presenter is only read on click, so bit 64 is outside every mask in executeBindings() and
             // causes no view update.
             this.mDirtyFlags |= 64;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -104,12 +104,12 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
             // flags.
             this.mDirtyFlags |= 128;
         }
-        e(3);
-        y();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
                 MutableLiveData viewModelBackVisible = (MutableLiveData) object;
@@ -198,7 +198,7 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         boolean viewModelDeleteVisibleGetValue;
         boolean viewModelFabVisibleGetValue;
@@ -219,44 +219,44 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
             // view-model bits, e.g. 416 = 256 + 128 + 32.
             if ((j & 385) != 0) {
                 MutableLiveData<Boolean> backVisible = loanViewModel != null ? loanViewModel.backVisible : null;
-                B(0, backVisible);
+                updateLiveDataRegistration(0, backVisible);
                 // A null view model or null value reads as false.
-                viewModelBackVisibleGetValue = ViewDataBinding.z(backVisible != null ? backVisible.getValue() : null);
+                viewModelBackVisibleGetValue = ViewDataBinding.safeUnbox(backVisible != null ? backVisible.getValue() : null);
             } else {
                 viewModelBackVisibleGetValue = false;
             }
             if ((j & 386) != 0) {
                 MutableLiveData<Boolean> mainVisible = loanViewModel != null ? loanViewModel.mainVisible : null;
-                B(1, mainVisible);
-                viewModelMainVisibleGetValue = ViewDataBinding.z(mainVisible != null ? mainVisible.getValue() : null);
+                updateLiveDataRegistration(1, mainVisible);
+                viewModelMainVisibleGetValue = ViewDataBinding.safeUnbox(mainVisible != null ? mainVisible.getValue() : null);
             } else {
                 viewModelMainVisibleGetValue = false;
             }
             if ((j & 388) != 0) {
                 MutableLiveData<Boolean> deleteVisible = loanViewModel != null ? loanViewModel.deleteVisible : null;
-                B(2, deleteVisible);
-                viewModelDeleteVisibleGetValue = ViewDataBinding.z(deleteVisible != null ? deleteVisible.getValue() : null);
+                updateLiveDataRegistration(2, deleteVisible);
+                viewModelDeleteVisibleGetValue = ViewDataBinding.safeUnbox(deleteVisible != null ? deleteVisible.getValue() : null);
             } else {
                 viewModelDeleteVisibleGetValue = false;
             }
             if ((j & 392) != 0) {
                 MutableLiveData<Boolean> shareVisible = loanViewModel != null ? loanViewModel.shareVisible : null;
-                B(3, shareVisible);
-                viewModelShareVisibleGetValue = ViewDataBinding.z(shareVisible != null ? shareVisible.getValue() : null);
+                updateLiveDataRegistration(3, shareVisible);
+                viewModelShareVisibleGetValue = ViewDataBinding.safeUnbox(shareVisible != null ? shareVisible.getValue() : null);
             } else {
                 viewModelShareVisibleGetValue = false;
             }
             if ((j & 400) != 0) {
                 MutableLiveData<Boolean> fabVisible = loanViewModel != null ? loanViewModel.fabVisible : null;
-                B(4, fabVisible);
-                viewModelFabVisibleGetValue = ViewDataBinding.z(fabVisible != null ? fabVisible.getValue() : null);
+                updateLiveDataRegistration(4, fabVisible);
+                viewModelFabVisibleGetValue = ViewDataBinding.safeUnbox(fabVisible != null ? fabVisible.getValue() : null);
             } else {
                 viewModelFabVisibleGetValue = false;
             }
             if ((j & 416) != 0) {
                 MutableLiveData<Boolean> showFooter = loanViewModel != null ? loanViewModel.showFooter : null;
-                B(5, showFooter);
-                viewModelShowFooterGetValue = ViewDataBinding.z(showFooter != null ? showFooter.getValue() : null);
+                updateLiveDataRegistration(5, showFooter);
+                viewModelShowFooterGetValue = ViewDataBinding.safeUnbox(showFooter != null ? showFooter.getValue() : null);
             } else {
                 viewModelShowFooterGetValue = false;
             }
@@ -300,16 +300,16 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, leaving only the first-pass bit before the forced redraw.
             this.mDirtyFlags = 256L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

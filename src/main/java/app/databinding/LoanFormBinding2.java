@@ -107,7 +107,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
     public LoanFormBinding2(DataBindingComponent bindingComponent, View root) {
         // 17 must match the highest slot index plus one (16 + 1), or mapBindings would not size
         // the array for the table entries.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 17, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null,
                 VIEW_IDS));
     }
     private LoanFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -149,21 +149,21 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         saveLoanCallback = new ClickCallback(this, 5);
         saveCallback = new ClickCallback(this, 3);
         dayChangedCallback = new ChangeCallback(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x100 is the full-rebind bit; it is what makes executeBindings attach the
                 // listeners.
                 dirtyFlags = 0x100L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the -1 start value, counts as pending.
             if (dirtyFlags != 0) {
@@ -181,8 +181,8 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
             // 0x150, 0x160) are recomputed.
             dirtyFlags |= 0x40L;
         }
-        e(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public final void setLoanViewModel(LoanViewModel LoanViewModel) {
@@ -191,12 +191,12 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
             // Bit 0x80 triggers the hasPayments and loan blocks (masks 0x181 and 0x188).
             dirtyFlags |= 0x80L;
         }
-        e(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 switch (fieldId) {
@@ -614,7 +614,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         }
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -655,7 +655,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                         }
                     // Re-registering with the current LiveData, or null, keeps slot 1 observing
                     // the calculator's current object.
-                    B(1, calculatorIsDateError);
+                    updateLiveDataRegistration(1, calculatorIsDateError);
 
 
                     if (calculatorIsDateError != null) {
@@ -664,7 +664,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
 
                     // safeUnbox turns a null value into false, so a missing flag shows no error.
-                    isDateError = ViewDataBinding.z(flagsCalculatorIsDateError);
+                    isDateError = ViewDataBinding.safeUnbox(flagsCalculatorIsDateError);
                 }
                 if ((dirtyFlags & 0x144L) != 0) {
 
@@ -672,7 +672,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                             // read calculator.h (overpayment text)
                             calculatorOverpaymentSummary = (androidx.lifecycle.MutableLiveData) calculator.h;
                         }
-                    B(2, calculatorOverpaymentSummary);
+                    updateLiveDataRegistration(2, calculatorOverpaymentSummary);
 
 
                     if (calculatorOverpaymentSummary != null) {
@@ -688,7 +688,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                             // read calculator.g (payment day error flag)
                             calculatorIsPaymentDayError = (androidx.lifecycle.MutableLiveData) calculator.g;
                         }
-                    B(4, calculatorIsPaymentDayError);
+                    updateLiveDataRegistration(4, calculatorIsPaymentDayError);
 
 
                     if (calculatorIsPaymentDayError != null) {
@@ -696,7 +696,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     }
 
 
-                    isPaymentDayError = ViewDataBinding.z(flagsCalculatorIsPaymentDayError);
+                    isPaymentDayError = ViewDataBinding.safeUnbox(flagsCalculatorIsPaymentDayError);
                 }
                 if ((dirtyFlags & 0x160L) != 0) {
 
@@ -704,7 +704,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                             // read calculator.i (payment text)
                             calculatorPaymentSummary = (androidx.lifecycle.MutableLiveData) calculator.i;
                         }
-                    B(5, calculatorPaymentSummary);
+                    updateLiveDataRegistration(5, calculatorPaymentSummary);
 
 
                     if (calculatorPaymentSummary != null) {
@@ -723,7 +723,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                         // read LoanViewModel.hasPayments
                         loanViewModelHasPayments1 = loanViewModel.hasPayments;
                     }
-                B(0, loanViewModelHasPayments1);
+                updateLiveDataRegistration(0, loanViewModelHasPayments1);
 
 
                 if (loanViewModelHasPayments1 != null) {
@@ -732,7 +732,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                 }
 
 
-                loanHasPaymentsBooleanTrue = ViewDataBinding.z(loanViewModelHasPayments);
+                loanHasPaymentsBooleanTrue = ViewDataBinding.safeUnbox(loanViewModelHasPayments);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
@@ -740,7 +740,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                         // read LoanViewModel.loan
                         loanViewModelLoan = loanViewModel.loan;
                     }
-                B(3, loanViewModelLoan);
+                updateLiveDataRegistration(3, loanViewModelLoan);
 
 
                 if (loanViewModelLoan != null) {

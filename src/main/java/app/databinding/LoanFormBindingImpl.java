@@ -68,17 +68,17 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
      * Each bit marks one input as changed. 0x1 is hasPayments, 0x2 the initial fee error, 0x4 the
      * monthly payment error, 0x8 the term error, 0x10 the loan, 0x20 the amount error, 0x40 the
      * interest rate error, 0x80 the helper, 0x100 the view model and 0x200 the first full bind.
-     * Starting at -1 leaves every bit set until the constructor's t() runs.
+     * Starting at -1 leaves every bit set until the constructor's invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
-    public LoanFormBindingImpl(androidx.databinding.d_2 bindings, View root) {
+    public LoanFormBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
         // The 24 is the size of the component array, slots 0 to 23, and it must cover every index
         // used in the constructor below.
-        this(bindings, root, ViewDataBinding.v(bindings, root, 24, null, sViewIdsWithIndex));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 24, null, sViewIdsWithIndex));
     }
 
-    private LoanFormBindingImpl(androidx.databinding.d_2 bindings, View root, Object[] bindingComponents) {
+    private LoanFormBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingComponents) {
         // The cast indices must match the slots laid out for this layout. A wrong index gives a
         // ClassCastException or binds the wrong view.
         super(bindings, root,
@@ -153,7 +153,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
 
         // This runs last, after the listeners exist, because the first bind (0x200) attaches them
         // to the views.
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
             // Marks the helper-derived error flags as stale. Every error mask includes 0x80.
             dirtyFlags |= 0x80L;
         }
-        e(2);
-        y();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -175,8 +175,8 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
             // 0x100.
             dirtyFlags |= 0x100L;
         }
-        e(3);
-        y();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -224,7 +224,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
     }
 
     /**
-     * This sets 0x10, so every loan field is re-read and re-pushed into its input on the next p().
+     * This sets 0x10, so every loan field is re-read and re-pushed into its input on the next executeBindings().
      */
     public final boolean onChangeLoan(int fieldId) {
         if (fieldId == 0) {
@@ -331,7 +331,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -351,30 +351,30 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         if ((dirtyFlags & 0x2eeL) != 0L) {
             if ((dirtyFlags & 0x282L) != 0L) {
                 androidx.lifecycle.MutableLiveData initialFeeLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.b : null;
-                // Each error LiveData is registered under the local id that w() maps back to its
+                // Each error LiveData is registered under the local id that onFieldChange() maps back to its
                 // flag bit. Here 1 maps to onChangeInitialFeeError, which sets 0x2.
-                B(1, initialFeeLiveData);
-                initialFeeError = ViewDataBinding.z(initialFeeLiveData != null ? (Boolean) initialFeeLiveData.getValue() : null);
+                updateLiveDataRegistration(1, initialFeeLiveData);
+                initialFeeError = ViewDataBinding.safeUnbox(initialFeeLiveData != null ? (Boolean) initialFeeLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x284L) != 0L) {
                 androidx.lifecycle.MutableLiveData monthlyLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.e : null;
-                B(2, monthlyLiveData);
-                monthlyPaymentError = ViewDataBinding.z(monthlyLiveData != null ? (Boolean) monthlyLiveData.getValue() : null);
+                updateLiveDataRegistration(2, monthlyLiveData);
+                monthlyPaymentError = ViewDataBinding.safeUnbox(monthlyLiveData != null ? (Boolean) monthlyLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x288L) != 0L) {
                 androidx.lifecycle.MutableLiveData termLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.d : null;
-                B(3, termLiveData);
-                termError = ViewDataBinding.z(termLiveData != null ? (Boolean) termLiveData.getValue() : null);
+                updateLiveDataRegistration(3, termLiveData);
+                termError = ViewDataBinding.safeUnbox(termLiveData != null ? (Boolean) termLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2a0L) != 0L) {
                 androidx.lifecycle.MutableLiveData amountLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.a : null;
-                B(5, amountLiveData);
-                amountError = ViewDataBinding.z(amountLiveData != null ? (Boolean) amountLiveData.getValue() : null);
+                updateLiveDataRegistration(5, amountLiveData);
+                amountError = ViewDataBinding.safeUnbox(amountLiveData != null ? (Boolean) amountLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2c0L) != 0L) {
                 androidx.lifecycle.MutableLiveData interestLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.c : null;
-                B(6, interestLiveData);
-                interestRateError = ViewDataBinding.z(interestLiveData != null ? (Boolean) interestLiveData.getValue() : null);
+                updateLiveDataRegistration(6, interestLiveData);
+                interestRateError = ViewDataBinding.safeUnbox(interestLiveData != null ? (Boolean) interestLiveData.getValue() : null);
             }
         }
 
@@ -391,12 +391,12 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         if ((dirtyFlags & 0x311L) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> hasPaymentsLiveData = vm != null ? vm.hasPayments : null;
-                B(0, hasPaymentsLiveData);
-                hasPayments = ViewDataBinding.z(hasPaymentsLiveData != null ? hasPaymentsLiveData.getValue() : null);
+                updateLiveDataRegistration(0, hasPaymentsLiveData);
+                hasPayments = ViewDataBinding.safeUnbox(hasPaymentsLiveData != null ? hasPaymentsLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Loan> loanLiveData = vm != null ? vm.loan : null;
-                B(4, loanLiveData);
+                updateLiveDataRegistration(4, loanLiveData);
                 Loan loan = loanLiveData != null ? loanLiveData.getValue() : null;
                 // With no loan, every value stays null and the inputs are bound to null below.
                 if (loan != null) {
@@ -457,24 +457,24 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The value is assigned rather than ORed, so the initial -1 is replaced by the
             // first-bind bit alone.
             dirtyFlags = 0x200L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean result = false;
         switch (localFieldId) {
             case 0:

@@ -31,7 +31,7 @@ public final class LoanSummaryItemBinding extends ThreeTextBindingBase {
 
     public LoanSummaryItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root layout at 0 and the three mapped views at 1-3.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null,
                 VIEW_IDS));
     }
     private LoanSummaryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public final class LoanSummaryItemBinding extends ThreeTextBindingBase {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public final class LoanSummaryItemBinding extends ThreeTextBindingBase {
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No LiveData is observed, so no change is ever handled.
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing is bound; clearing the flags ends the pending state.
             dirtyFlags = 0;

@@ -29,16 +29,16 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         String[] contentIncludes;
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         contentIncludes = new String[]{"toolbar", "screen_premium"};
-        INCLUDES.a[1] = contentIncludes;
+        INCLUDES.layouts[1] = contentIncludes;
         // Slots 5 and 10 must match the bindings indexes the constructor casts to the toolbar and
         // premium bindings.
-        INCLUDES.b[1] = new int[]{5, 10};
-        INCLUDES.c[1] = new int[]{R.layout.toolbar, R.layout.screen_premium};
-        INCLUDES.a[2] = new String[]{"screen_create_loan", "screen_loans_list", "screen_payment_schedule", "screen_settings"};
+        INCLUDES.indexes[1] = new int[]{5, 10};
+        INCLUDES.layoutIds[1] = new int[]{R.layout.toolbar, R.layout.screen_premium};
+        INCLUDES.layouts[2] = new String[]{"screen_create_loan", "screen_loans_list", "screen_payment_schedule", "screen_settings"};
         // Slots 6 to 9 feed the create-loan, loans-list, payment-schedule and settings bindings in
         // the constructor.
-        INCLUDES.b[2] = new int[]{6, 7, 8, 9};
-        INCLUDES.c[2] = new int[]{R.layout.screen_create_loan, R.layout.screen_loans_list,
+        INCLUDES.indexes[2] = new int[]{6, 7, 8, 9};
+        INCLUDES.layoutIds[2] = new int[]{R.layout.screen_create_loan, R.layout.screen_loans_list,
                 R.layout.screen_payment_schedule, R.layout.screen_settings};
     }
 
@@ -55,13 +55,13 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     public final FrameLayout pleaseWaitOverlay;
     public long dirtyFlags;
 
-    public MainDrawerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public MainDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array, covering slots 0 to 11 used below.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Receives the views mapped from the layout once, so the base class and this class share them.
-    private MainDrawerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MainDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[3],
                 (DrawerLayout) bindings[0],
@@ -85,62 +85,62 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         // Each included binding gets this binding as its container, so changes in it reach this
         // binding.
         if (createLoanScreen != null) {
-            createLoanScreen.t = this;
+            createLoanScreen.mContainingBinding = this;
         }
         if (loansListScreen != null) {
-            loansListScreen.t = this;
+            loansListScreen.mContainingBinding = this;
         }
         if (paymentScheduleScreen != null) {
-            paymentScheduleScreen.t = this;
+            paymentScheduleScreen.mContainingBinding = this;
         }
         if (premiumScreen != null) {
-            premiumScreen.t = this;
+            premiumScreen.mContainingBinding = this;
         }
         if (settingsScreen != null) {
-            settingsScreen.t = this;
+            settingsScreen.mContainingBinding = this;
         }
         if (toolbarScreen != null) {
-            toolbarScreen.t = this;
+            toolbarScreen.mContainingBinding = this;
         }
         // Stores this binding on the root, so the binding can be looked up again from that view.
         root.setTag(R.id.dataBinding, this);
         // Invalidation resets dirtyFlags to the all-views bit and asks for a rebind.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void A(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.A(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Included bindings need the same lifecycle owner so their LiveData is observed too.
-        toolbarScreen.A(lifecycleOwner);
-        createLoanScreen.A(lifecycleOwner);
-        loansListScreen.A(lifecycleOwner);
-        paymentScheduleScreen.A(lifecycleOwner);
-        settingsScreen.A(lifecycleOwner);
-        premiumScreen.A(lifecycleOwner);
+        toolbarScreen.setLifecycleOwner(lifecycleOwner);
+        createLoanScreen.setLifecycleOwner(lifecycleOwner);
+        loansListScreen.setLifecycleOwner(lifecycleOwner);
+        paymentScheduleScreen.setLifecycleOwner(lifecycleOwner);
+        settingsScreen.setLifecycleOwner(lifecycleOwner);
+        premiumScreen.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setPresenter(LoanActions Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
-            // Presenter bit; p() reads it through the 0xa000 mask.
+            // Presenter bit; executeBindings() reads it through the 0xa000 mask.
             dirtyFlags |= 0x2000L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public void setViewModel(LoanViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
-            // View model bit; every LiveData mask in p() includes 0x4000, so a new view model
+            // View model bit; every LiveData mask in executeBindings() includes 0x4000, so a new view model
             // re-reads all of them.
             dirtyFlags |= 0x4000L;
         }
-        e(3);
-        y();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -214,7 +214,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     /**
-     * Local id 9 is also used as the observer slot for actionBarVisible in p().
+     * Local id 9 is also used as the observer slot for actionBarVisible in executeBindings().
      */
     public boolean onChangeViewModelFirstPayment(int fieldId) {
         if (fieldId == 0) {
@@ -283,7 +283,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so changes made during the pass are kept
@@ -309,40 +309,40 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             if ((dirty & 0xc001L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.scheduleVisible : null;
                 // Registering the observer in the local id slot routes later changes back through
-                // w() with that id.
-                B(0, liveData);
+                // onFieldChange() with that id.
+                updateLiveDataRegistration(0, liveData);
                 // A null view model or LiveData value counts as false, so the screen is hidden.
-                paymentScheduleVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                paymentScheduleVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc010L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.settingsVisible : null;
-                B(4, liveData);
-                settingsVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(4, liveData);
+                settingsVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc020L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.progressVisible : null;
-                B(5, liveData);
-                scrimVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(5, liveData);
+                scrimVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc080L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.premiumVisible : null;
-                B(7, liveData);
-                premiumVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(7, liveData);
+                premiumVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc200L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.actionBarVisible : null;
-                B(9, liveData);
-                toolbarVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(9, liveData);
+                toolbarVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc400L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.loansListVisible : null;
-                B(10, liveData);
-                loansListVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(10, liveData);
+                loansListVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xd000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.loanEditorVisible : null;
-                B(12, liveData);
-                calculatorVisible = ViewDataBinding.z(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(12, liveData);
+                calculatorVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
         }
 
@@ -353,10 +353,10 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             BindingAdapterUtils.setViewVisibility(scrim, scrimVisible);
         }
         if ((dirty & 0xd000L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(createLoanScreen.n_2, calculatorVisible);
+            BindingAdapterUtils.setViewVisibility(createLoanScreen.getRoot(), calculatorVisible);
         }
         if ((dirty & 0xc400L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(loansListScreen.n_2, loansListVisible);
+            BindingAdapterUtils.setViewVisibility(loansListScreen.getRoot(), loansListVisible);
         }
         // Every view model mask includes 0xc000, so included screens get the view model on any
         // view model change or full invalidation.
@@ -375,63 +375,63 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             settingsScreen.setClickHandler(presenter);
         }
         if ((dirty & 0xc001L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(paymentScheduleScreen.n_2, paymentScheduleVisible);
+            BindingAdapterUtils.setViewVisibility(paymentScheduleScreen.getRoot(), paymentScheduleVisible);
         }
         if ((dirty & 0xc080L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(premiumScreen.n_2, premiumVisible);
+            BindingAdapterUtils.setViewVisibility(premiumScreen.getRoot(), premiumVisible);
         }
         if ((dirty & 0xc010L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(settingsScreen.n_2, settingsVisible);
+            BindingAdapterUtils.setViewVisibility(settingsScreen.getRoot(), settingsVisible);
         }
 
         // Included bindings run their own pending passes after this one has pushed values into
         // them.
-        toolbarScreen.q();
-        createLoanScreen.q();
-        loansListScreen.q();
-        paymentScheduleScreen.q();
-        settingsScreen.q();
-        premiumScreen.q();
+        toolbarScreen.executePendingBindings();
+        createLoanScreen.executePendingBindings();
+        loansListScreen.executePendingBindings();
+        paymentScheduleScreen.executePendingBindings();
+        settingsScreen.executePendingBindings();
+        premiumScreen.executePendingBindings();
     }
 
     /**
      * Reports pending work if this binding or any included binding is dirty.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarScreen.s()) return true;
-        if (createLoanScreen.s()) return true;
-        if (loansListScreen.s()) return true;
-        if (paymentScheduleScreen.s()) return true;
-        if (settingsScreen.s()) return true;
-        if (premiumScreen.s()) return true;
+        if (toolbarScreen.hasPendingBindings()) return true;
+        if (createLoanScreen.hasPendingBindings()) return true;
+        if (loansListScreen.hasPendingBindings()) return true;
+        if (paymentScheduleScreen.hasPendingBindings()) return true;
+        if (settingsScreen.hasPendingBindings()) return true;
+        if (premiumScreen.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigned rather than OR-ed: 0x8000 alone is enough, since every mask checked in p()
+            // Assigned rather than OR-ed: 0x8000 alone is enough, since every mask checked in executeBindings()
             // includes it.
             dirtyFlags = 0x8000L;
         }
-        toolbarScreen.t();
-        createLoanScreen.t();
-        loansListScreen.t();
-        paymentScheduleScreen.t();
-        settingsScreen.t();
-        premiumScreen.t();
-        y();
+        toolbarScreen.invalidateAll();
+        createLoanScreen.invalidateAll();
+        loansListScreen.invalidateAll();
+        paymentScheduleScreen.invalidateAll();
+        settingsScreen.invalidateAll();
+        premiumScreen.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object changedObject) {
-        // Local ids are the same slots passed to B() in p(); the cases must stay in step with
+    public boolean onFieldChange(int localFieldId, int fieldId, Object changedObject) {
+        // Local ids are the same slots passed to updateLiveDataRegistration() in executeBindings(); the cases must stay in step with
         // them.
         switch (localFieldId) {
             case 6:

@@ -29,7 +29,7 @@ public final class PaymentItemBinding extends ThreeTextViewBindingBase {
 
     public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root at 0 plus four mapped views.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null,
                 VIEW_IDS));
     }
     private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public final class PaymentItemBinding extends ThreeTextViewBindingBase {
         final TextView statusView = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public final class PaymentItemBinding extends ThreeTextViewBindingBase {
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing to bind; only the pending state is cleared.
             dirtyFlags = 0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -45,12 +45,12 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PaymentsBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public PaymentsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots, 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private PaymentsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Must match the base constructor's order: panel 7, list 5, next payment day 2, next
         // payment 3, maturity day 4, remaining amount 1.
         super(bindingComponent, root, (View) bindings[7], (RecyclerView) bindings[5], (TextView) bindings[2],
@@ -71,11 +71,11 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
         this.tvRemainingAmount.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // the observed object is only type-checked
         androidx.lifecycle.MutableLiveData liveData;
         // Slot numbers differ from LoanDetailBinding: 1 is maturity day, 2 remaining amount, 3
@@ -114,8 +114,8 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
             mDirtyFlags |= 0x20L;
         }
         // Notifies observers of property id 3, the view model.
-        e(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public final boolean onChangeNextPaymentDay(int fieldId) {
@@ -159,7 +159,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // The flags are snapshotted and cleared atomically, so concurrent changes schedule another
         // pass.
         long dirtyFlags = 0;
@@ -190,7 +190,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
             }
 
             // Keeps observation of slot 0 in step with the view model's current LiveData.
-            B(0, payments);
+            updateLiveDataRegistration(0, payments);
 
             if (payments != null) {
                 // read viewModel.payments.getValue()
@@ -204,7 +204,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
                 maturityDayData = viewModel.endDate;
             }
 
-            B(1, maturityDayData);
+            updateLiveDataRegistration(1, maturityDayData);
 
             if (maturityDayData != null) {
                 maturityDay = maturityDayData.getValue();
@@ -217,7 +217,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
                 remainingAmountData = viewModel.remainingLoan;
             }
 
-            B(2, remainingAmountData);
+            updateLiveDataRegistration(2, remainingAmountData);
 
             if (remainingAmountData != null) {
                 remainingAmount = remainingAmountData.getValue();
@@ -230,7 +230,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
                 nextPaymentDayData = viewModel.paymentDate;
             }
 
-            B(3, nextPaymentDayData);
+            updateLiveDataRegistration(3, nextPaymentDayData);
 
             if (nextPaymentDayData != null) {
                 nextPaymentDay = nextPaymentDayData.getValue();
@@ -244,7 +244,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
                 nextPaymentData = viewModel.paymentAmount;
             }
 
-            B(4, nextPaymentData);
+            updateLiveDataRegistration(4, nextPaymentData);
 
             if (nextPaymentData != null) {
                 nextPayment = nextPaymentData.getValue();
@@ -273,7 +273,7 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -283,12 +283,12 @@ public final class PaymentsBinding extends PaymentsBaseBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The single full-refresh bit 0x40 is matched by every mask in p().
+            // The single full-refresh bit 0x40 is matched by every mask in executeBindings().
             mDirtyFlags = 0x40L;
         }
-        super.y();
+        super.requestRebind();
     }
 
 }

@@ -58,7 +58,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
     public PremiumSimpleBinding(DataBindingComponent bindingComponent, View root) {
         // The count 19 must exceed the largest index used, 18 for tvInfo; a smaller count would
         // leave later slots outside the array.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private PremiumSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,8 +122,8 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         featureListener2 = new ClickCallback(this, 2);
         featureListener1 = new ClickCallback(this, 1);
 
-        // Sets 0x20, so the first p() pass attaches listeners and reads all three prices.
-        t();
+        // Sets 0x20, so the first executeBindings() pass attaches listeners and reads all three prices.
+        invalidateAll();
     }
 
     /**
@@ -136,8 +136,8 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     /**
      * Bit 0x10 is in every price mask (0x31, 0x32, 0x34). A new view model therefore rereads all
@@ -149,16 +149,16 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(3);
-        y();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
      * Reports whether any dirty bit is still set. Bits set by the setters or the observers stay
-     * set until p() clears them.
+     * set until executeBindings() clears them.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -169,15 +169,15 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
 
     // 0x20 marks every binding as dirty
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Copies the flags and zeroes them under the lock. A change that lands during the pass
         // sets a fresh bit and forces another pass instead of being lost.
         long dirtyFlags = 0;
@@ -206,8 +206,8 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     // read viewModel.yearlyPrice
                     viewModelYearlyPrice = viewModel.yearlyPrice;
                 }
-                // Slot 0 must match case 0 in w(), which sets bit 0x1 when this value changes.
-                B(0, viewModelYearlyPrice);
+                // Slot 0 must match case 0 in onFieldChange(), which sets bit 0x1 when this value changes.
+                updateLiveDataRegistration(0, viewModelYearlyPrice);
 
 
                 if (viewModelYearlyPrice != null) {
@@ -223,9 +223,9 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     // read viewModel.weeklyPrice
                     viewModelWeeklyPrice = viewModel.weeklyPrice;
                 }
-                // Slot 1 must match case 1 in w(), which sets bit 0x2 through
+                // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2 through
                 // onChangeSubtitleField.
-                B(1, viewModelWeeklyPrice);
+                updateLiveDataRegistration(1, viewModelWeeklyPrice);
 
 
                 if (viewModelWeeklyPrice != null) {
@@ -241,8 +241,8 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     // read viewModel.lifetimePrice
                     viewModelLifetimePrice = viewModel.lifetimePrice;
                 }
-                // Slot 2 must match case 2 in w(), which sets bit 0x4 through onChangeTitleField.
-                B(2, viewModelLifetimePrice);
+                // Slot 2 must match case 2 in onFieldChange(), which sets bit 0x4 through onChangeTitleField.
+                updateLiveDataRegistration(2, viewModelLifetimePrice);
 
 
                 if (viewModelLifetimePrice != null) {
@@ -421,7 +421,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
      * for fieldId 0; any other field or slot is ignored.
      */
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 : {
                 androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -32,7 +32,7 @@ import app.ui.ReminderTimeSetListener;
 
 /**
  * Binds the reminder settings screen. It maps each view-model field and setter to one bit in
- * mDirtyFlags, and p() redraws only the views whose bits are set.
+ * mDirtyFlags, and executeBindings() redraws only the views whose bits are set.
  */
 public final class ReminderSettingsBinding extends PremiumBinding implements ClickCallback.Listener {
     public final SwitchMaterial reminderSwitch;
@@ -52,17 +52,17 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
     public final ClickCallback mCallback3;
     /**
      * Bits: 1 enabled, 2 time, 4 day, 8 days summary, 0x10 click handler, 0x20 view model, 0x40
-     * first full pass. The -1 start value is replaced by 0x40 in t() before any pass runs.
+     * first full pass. The -1 start value is replaced by 0x40 in invalidateAll() before any pass runs.
      */
     public long mDirtyFlags = -1L;
 
-    public ReminderSettingsBinding(d_2 bindingComponent, View rootView) {
+    public ReminderSettingsBinding(DataBindingComponent bindingComponent, View rootView) {
         // Ten bound views are read here, before super, so the fields below can take them by index.
         // Index 0 is the root ScrollView.
-        this(bindingComponent, rootView, ViewDataBinding.v(bindingComponent, rootView, 10, null, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 10, null, null));
     }
 
-    private ReminderSettingsBinding(d_2 bindingComponent, View rootView, Object[] bindings) {
+    private ReminderSettingsBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(rootView, bindingComponent);
         ((ScrollView) bindings[0]).setTag(null);
         this.remindersLayout = (LinearLayout) bindings[1];
@@ -85,7 +85,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
         this.reminderRowLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // Each ClickCallback carries the id that handleClick switches on. Ids and views must stay
-        // paired with the listener wiring in p().
+        // paired with the listener wiring in executeBindings().
         this.mCallback6 = new ClickCallback(this, 6);
         this.mCallback4 = new ClickCallback(this, 4);
         this.mCallback5 = new ClickCallback(this, 5);
@@ -93,7 +93,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
         this.mCallback2 = new ClickCallback(this, 2);
         this.mCallback3 = new ClickCallback(this, 3);
         // Marks everything dirty, so the first pass wires listeners and reads every field.
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -101,27 +101,27 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
         this.mClickHandler = clickHandler;
         synchronized (this) {
             // The handler is only read at click time. 0x10 is therefore outside every mask tested
-            // in p() and triggers no view update.
+            // in executeBindings() and triggers no view update.
             mDirtyFlags |= 0x10L;
         }
-        e(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public final void setViewModel(LoanViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // 0x20 is in every field mask (0x61, 0x62, 0x64, 0x68), so a new view model makes p()
+            // 0x20 is in every field mask (0x61, 0x62, 0x64, 0x68), so a new view model makes executeBindings()
             // re-read and re-observe all four fields.
             mDirtyFlags |= 0x20L;
         }
-        e(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
                 MutableLiveData viewModelReminderEnabled = (MutableLiveData) object;
@@ -186,7 +186,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
      * fresh bits for the next pass instead of being lost.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         String viewModelReminderDaysSummaryGetValue;
         String viewModelReminderTimeGetValue;
@@ -204,13 +204,13 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 // With a null view model, null is observed. The enabled value then falls back to
                 // false, which unchecks the switch and disables both rows.
                 MutableLiveData<Boolean> viewModelReminderEnabled = loanViewModel != null ? loanViewModel.notificationsEnabled : null;
-                B(0, viewModelReminderEnabled);
-                viewModelReminderEnabledGetValue = ViewDataBinding.z(
+                updateLiveDataRegistration(0, viewModelReminderEnabled);
+                viewModelReminderEnabledGetValue = ViewDataBinding.safeUnbox(
                         viewModelReminderEnabled != null ? viewModelReminderEnabled.getValue() : null);
             }
             if ((j & 0x62L) != 0) {
                 MutableLiveData<String> viewModelReminderTime = loanViewModel != null ? loanViewModel.reminderTime : null;
-                B(1, viewModelReminderTime);
+                updateLiveDataRegistration(1, viewModelReminderTime);
                 if (viewModelReminderTime != null) {
                     viewModelReminderTimeGetValue = viewModelReminderTime.getValue();
                 } else {
@@ -221,7 +221,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             }
             if ((j & 0x64L) != 0) {
                 MutableLiveData<Integer> viewModelReminderDay = loanViewModel != null ? loanViewModel.reminderDays : null;
-                B(2, viewModelReminderDay);
+                updateLiveDataRegistration(2, viewModelReminderDay);
                 if (viewModelReminderDay != null) {
                     viewModelReminderDayGetValue = viewModelReminderDay.getValue();
                 } else {
@@ -232,7 +232,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             }
             if ((j & 0x68L) != 0) {
                 MutableLiveData<String> viewModelReminderDaysSummary = loanViewModel != null ? loanViewModel.appVersion : null;
-                B(3, viewModelReminderDaysSummary);
+                updateLiveDataRegistration(3, viewModelReminderDaysSummary);
                 if (viewModelReminderDaysSummary != null) {
                     viewModelReminderDaysSummaryGetValue = viewModelReminderDaysSummary.getValue();
                 } else {
@@ -296,16 +296,16 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so only the 0x40 bit stays set before the forced pass.
             mDirtyFlags = 64L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

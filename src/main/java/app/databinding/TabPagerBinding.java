@@ -28,7 +28,7 @@ public final class TabPagerBinding extends TabPagerBindingBase {
     public TabPagerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, tabs at 1, pager at 2; the constructor passes them as pager then
         // tabs.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
                 VIEW_IDS));
     }
     private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,19 +38,19 @@ public final class TabPagerBinding extends TabPagerBindingBase {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class TabPagerBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             // No expressions to bind, so only the flags are reset.
             dirtyFlags = 0;

@@ -33,7 +33,7 @@ public class AppStart extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, activity.viewModel.screen);
-        assertEquals(View.VISIBLE, activity.binding.createLoanScreen.n_2.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.createLoanScreen.getRoot().getVisibility());
 
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

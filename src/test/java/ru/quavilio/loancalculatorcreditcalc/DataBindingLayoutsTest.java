@@ -70,12 +70,12 @@ public class DataBindingLayoutsTest extends AppTestBase {
         LoanDetailBinding loans = (LoanDetailBinding) DataBindingUtil.bind(null,
                 inflate(R.layout.screen_loans_list), R.layout.screen_loans_list);
         loans.recyclerView.setAdapter(new LoanAdapter(null));
-        loans.q();
+        loans.executePendingBindings();
         assertEquals(0, loans.recyclerView.getAdapter().getItemCount());
         PaymentsBinding payments = (PaymentsBinding) DataBindingUtil.bind(null,
                 inflate(R.layout.screen_payment_schedule), R.layout.screen_payment_schedule);
         payments.recyclerView.setAdapter(new PaymentAdapter(new ja()));
-        payments.q();
+        payments.executePendingBindings();
         assertEquals(0, payments.recyclerView.getAdapter().getItemCount());
     }
 

@@ -100,9 +100,9 @@ public class MainActivityTest extends AppTestBase {
     /** The screen shown: its number, and that only its view is visible. */
     private static void assertScreen(MainActivity activity, int screen, View shown) {
         assertEquals(screen, activity.viewModel.screen);
-        View[] screens = {activity.binding.createLoanScreen.n_2, activity.binding.loansListScreen.n_2,
-                activity.binding.paymentScheduleScreen.n_2, activity.binding.premiumScreen.n_2,
-                activity.binding.settingsScreen.n_2};
+        View[] screens = {activity.binding.createLoanScreen.getRoot(), activity.binding.loansListScreen.getRoot(),
+                activity.binding.paymentScheduleScreen.getRoot(), activity.binding.premiumScreen.getRoot(),
+                activity.binding.settingsScreen.getRoot()};
         for (View view : screens) {
             assertEquals(view == shown, view.getVisibility() == View.VISIBLE);
         }
@@ -152,7 +152,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void startShowsTheEditorAndRecreationKeepsTheScreen() {
         MainActivity activity = start();
-        assertScreen(activity, 0, activity.binding.createLoanScreen.n_2);
+        assertScreen(activity, 0, activity.binding.createLoanScreen.getRoot());
         assertEquals(activity.getString(R.string.app_name), activity.binding.toolbarScreen.titleText.getText().toString());
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
@@ -161,7 +161,7 @@ public class MainActivityTest extends AppTestBase {
         idle();
         MainActivity recreated = controller.get();
         assertNotSame(activity, recreated);
-        assertScreen(recreated, 1, recreated.binding.loansListScreen.n_2);
+        assertScreen(recreated, 1, recreated.binding.loansListScreen.getRoot());
     }
 
     @Test
@@ -173,28 +173,28 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(drawerOpen(activity));
         activity.onBackPressed();
         assertFalse(drawerOpen(activity));
-        assertScreen(activity, 0, activity.binding.createLoanScreen.n_2);
+        assertScreen(activity, 0, activity.binding.createLoanScreen.getRoot());
 
         drawer(activity, 1);
-        assertScreen(activity, 1, activity.binding.loansListScreen.n_2);
+        assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
         // Settings and premium go back to the screen they were opened from.
         drawer(activity, 2);
-        assertScreen(activity, 5, activity.binding.settingsScreen.n_2);
+        assertScreen(activity, 5, activity.binding.settingsScreen.getRoot());
         assertEquals(activity.getString(R.string.settings), toolbar.titleText.getText().toString());
         activity.onBackPressed();
         idle();
-        assertScreen(activity, 1, activity.binding.loansListScreen.n_2);
+        assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
         drawer(activity, 3);
-        assertScreen(activity, 4, activity.binding.premiumScreen.n_2);
+        assertScreen(activity, 4, activity.binding.premiumScreen.getRoot());
         activity.onBackPressed();
         idle();
-        assertScreen(activity, 1, activity.binding.loansListScreen.n_2);
+        assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
         drawer(activity, 0);
         click(toolbar.exportButton);
-        assertScreen(activity, 4, activity.binding.premiumScreen.n_2);
+        assertScreen(activity, 4, activity.binding.premiumScreen.getRoot());
         activity.onBackPressed();
         idle();
-        assertScreen(activity, 0, activity.binding.createLoanScreen.n_2);
+        assertScreen(activity, 0, activity.binding.createLoanScreen.getRoot());
 
         // 3 returns to the schedule, the schedule to the editor; the scrim blocks back.
         activity.viewModel.setScreen(3);
@@ -207,7 +207,7 @@ public class MainActivityTest extends AppTestBase {
         activity.binding.scrim.setVisibility(View.GONE);
         activity.onBackPressed();
         idle();
-        assertScreen(activity, 0, activity.binding.createLoanScreen.n_2);
+        assertScreen(activity, 0, activity.binding.createLoanScreen.getRoot());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -228,7 +228,7 @@ public class MainActivityTest extends AppTestBase {
         // Its next payment is shown, so the saved payments belong to the saved loan.
         assertNotNull(find(row, activity.getString(R.string.row_next_payment, "106.62")));
         click(row);
-        assertScreen(activity, 0, activity.binding.createLoanScreen.n_2);
+        assertScreen(activity, 0, activity.binding.createLoanScreen.getRoot());
         assertEquals("Car", activity.viewModel.loan.getValue().getName());
         assertEquals(12, activity.viewModel.payments.getValue().size());
         // Toolbar new loan: a blank loan, which offers no remove.
@@ -243,7 +243,7 @@ public class MainActivityTest extends AppTestBase {
         // Nothing saved yet: the error, and the list.
         remove(activity, DialogInterface.BUTTON_POSITIVE);
         assertEquals(activity.getString(R.string.err_remove_loan), ShadowToast.getTextOfLatestToast());
-        assertScreen(activity, 1, activity.binding.loansListScreen.n_2);
+        assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
 
         drawer(activity, 0);
         saveCar(activity);
@@ -252,7 +252,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(0, activity.viewModel.screen);
         remove(activity, DialogInterface.BUTTON_POSITIVE);
         assertEquals(activity.getString(R.string.loan_removed), ShadowToast.getTextOfLatestToast());
-        assertScreen(activity, 1, activity.binding.loansListScreen.n_2);
+        assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
         assertEquals(0, activity.binding.loansListScreen.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.loansListScreen.tvEmpty.getVisibility());
         assertEquals(0, e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "")).size());
@@ -265,7 +265,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = start();
         AbstractLoanFormBinding form = saveCar(activity);
         click(form.scheduleButton);
-        assertScreen(activity, 2, activity.binding.paymentScheduleScreen.n_2);
+        assertScreen(activity, 2, activity.binding.paymentScheduleScreen.getRoot());
         List<Payment> payments = activity.viewModel.payments.getValue();
         PaymentsBaseBinding schedule = activity.binding.paymentScheduleScreen;
         assertEquals(12, schedule.recyclerView.getAdapter().getItemCount());

@@ -4,5 +4,5 @@ package androidx.databinding;
 /**
  * Component passed through the mapper into the bindings. The app supplies none, so it is null.
  */
-public interface DataBindingComponent extends d_2 {
+public interface DataBindingComponent {
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
     /** The merged mapper: the app's layouts, then its dependencies'. */
-    public static DataBinderMapperImpl a = new DataBinderMapperImpl();
+    public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
@@ -18,7 +18,7 @@ public class DataBindingUtil {
      * Binds the views added to {@code parent} from child {@code startChildren} on, e.g. the
      * content view after setContentView.
      */
-    public static ViewDataBinding b(ViewGroup parent, int startChildren, int layoutId) {
+    public static ViewDataBinding bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         int childrenAdded = parent.getChildCount() - startChildren;
         if (childrenAdded == 1) {
             return bind(null, parent.getChildAt(startChildren), layoutId);
@@ -27,10 +27,10 @@ public class DataBindingUtil {
         for (int i = 0; i < childrenAdded; i++) {
             children[i] = parent.getChildAt(i + startChildren);
         }
-        return a.getDataBinder(null, children, layoutId);
+        return sMapper.getDataBinder(null, children, layoutId);
     }
 
     public static ViewDataBinding bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return a.getDataBinder(bindingComponent, root, layoutId);
+        return sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

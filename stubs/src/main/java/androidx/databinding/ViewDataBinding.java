@@ -1,8 +1,5 @@
 // Stand-in for the Data Binding runtime: androidx.databinding.ViewDataBinding, with the members the
-// generated bindings call under their obfuscated names (p executeBindings, s hasPendingBindings,
-// t invalidateAll, w onFieldChange, v mapBindings, B updateLiveDataRegistration, y requestRebind,
-// q executePendingBindings, A setLifecycleOwner, e notifyPropertyChanged, z safeUnbox, n_2 root,
-// t the containing binding).
+// generated bindings call.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -25,10 +22,10 @@ public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     /** The root view of the bound layout. */
-    public final View n_2;
+    private final View mRoot;
 
     /** The binding that includes this one, or null for a top-level binding. */
-    public ViewDataBinding t;
+    public ViewDataBinding mContainingBinding;
 
     private final LiveDataListener[] localFieldObservers;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -39,10 +36,10 @@ public abstract class ViewDataBinding {
                 pendingRebind = false;
             }
             ViewDataBinding outermost = ViewDataBinding.this;
-            while (outermost.t != null) {
-                outermost = outermost.t;
+            while (outermost.mContainingBinding != null) {
+                outermost = outermost.mContainingBinding;
             }
-            outermost.q();
+            outermost.executePendingBindings();
         }
     };
     private LifecycleOwner lifecycleOwner;
@@ -52,55 +49,60 @@ public abstract class ViewDataBinding {
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         this.localFieldObservers = new LiveDataListener[localFieldCount];
-        this.n_2 = root;
+        this.mRoot = root;
     }
 
-    /** Writes the current values into the views (executeBindings). */
-    public abstract void p();
+    /** The root view of the bound layout. */
+    public View getRoot() {
+        return mRoot;
+    }
 
-    /** True while some value still has to be written (hasPendingBindings). */
-    public abstract boolean s();
+    /** Writes the current values into the views. */
+    public abstract void executeBindings();
 
-    /** Marks everything dirty and requests a rebind (invalidateAll). */
-    public abstract void t();
+    /** True while some value still has to be written. */
+    public abstract boolean hasPendingBindings();
 
-    /** An observed field changed; true if that needs a rebind (onFieldChange). */
-    public abstract boolean w(int localFieldId, int fieldId, Object object);
+    /** Marks everything dirty and requests a rebind. */
+    public abstract void invalidateAll();
+
+    /** An observed field changed; true if that needs a rebind. */
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 
     /** Which include layouts sit under which bound parent, their slots and layout ids. */
     public static class IncludedLayouts {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
         public IncludedLayouts(int bindingCount) {
-            a = new String[bindingCount][];
-            b = new int[bindingCount][];
-            c = new int[bindingCount][];
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
         }
     }
 
-    /** Runs this binding's pending work now (executePendingBindings); bindings run their includes. */
-    public void q() {
+    /** Runs this binding's pending work now; bindings run their includes. */
+    public void executePendingBindings() {
         if (isExecutingPendingBindings) {
-            y();
+            requestRebind();
             return;
         }
-        if (!s()) {
+        if (!hasPendingBindings()) {
             return;
         }
         isExecutingPendingBindings = true;
         try {
-            p();
+            executeBindings();
         } finally {
             isExecutingPendingBindings = false;
         }
     }
 
     /** Schedules one rebind on the main thread; an included binding asks its container. */
-    protected void y() {
-        if (t != null) {
-            t.y();
+    protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -112,8 +114,8 @@ public abstract class ViewDataBinding {
         uiHandler.post(rebindRunnable);
     }
 
-    /** Observes the registered LiveData with this owner from now on (setLifecycleOwner). */
-    public void A(LifecycleOwner owner) {
+    /** Observes the registered LiveData with this owner from now on. */
+    public void setLifecycleOwner(LifecycleOwner owner) {
         if (lifecycleOwner == owner) {
             return;
         }
@@ -126,14 +128,14 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * notifyPropertyChanged: no property-change callbacks are ever added in this app, so there is
+     * No property-change callbacks are ever added in this app, so there is
      * no one to tell.
      */
-    public void e(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** Observes {@code liveData} in slot {@code localFieldId}, replacing what was there. */
-    protected void B(int localFieldId, LiveData<?> liveData) {
+    protected void updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
         inLiveDataRegisterObserver = true;
         try {
             LiveDataListener listener = localFieldObservers[localFieldId];
@@ -154,20 +156,20 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** safeUnbox: null reads as false. */
-    protected static boolean z(Boolean value) {
+    /** Null reads as false. */
+    protected static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
     /**
-     * mapBindings: the root tagged "layout/&lt;name&gt;_N" goes to slot N, views tagged "binding_N"
+     * The root tagged "layout/&lt;name&gt;_N" goes to slot N, views tagged "binding_N"
      * to slot N, views whose id is in {@code viewsWithIds} to its slot, and includes listed for a
      * bound parent are bound through {@link DataBindingUtil} into their slots.
      */
-    protected static Object[] v(d_2 bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
@@ -209,16 +211,16 @@ public abstract class ViewDataBinding {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
             boolean isInclude = false;
-            if (indexInIncludes >= 0 && includes.a[indexInIncludes] != null
+            if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
                     && child.getTag() instanceof String) {
                 String childTag = (String) child.getTag();
                 if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
-                    int includeIndex = findIncludeIndex(childTag, minInclude, includes.a[indexInIncludes]);
+                    int includeIndex = findIncludeIndex(childTag, minInclude, includes.layouts[indexInIncludes]);
                     if (includeIndex >= 0) {
                         isInclude = true;
                         minInclude = includeIndex + 1;
-                        int index = includes.b[indexInIncludes][includeIndex];
-                        int layoutId = includes.c[indexInIncludes][includeIndex];
+                        int index = includes.indexes[indexInIncludes][includeIndex];
+                        int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
                         bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
                     }
                 }
@@ -276,8 +278,8 @@ public abstract class ViewDataBinding {
 
         @Override
         public void onChanged(Object value) {
-            if (!inLiveDataRegisterObserver && w(localFieldId, 0, target)) {
-                y();
+            if (!inLiveDataRegisterObserver && onFieldChange(localFieldId, 0, target)) {
+                requestRebind();
             }
         }
     }

@@ -19,7 +19,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -308,16 +307,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DataBinderMapperImpl mapper = DataBindingUtil.a;
 		setContentView(R.layout.activity_main);
-		binding = (MainDrawerBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
+		binding = (MainDrawerBinding) DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
 
 		this.viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(LoanViewModel.class);
 
-		binding.A(this);
+		binding.setLifecycleOwner(this);
 		binding.setViewModel(viewModel);
 		binding.setPresenter(actionListener);
-		binding.q();
+		binding.executePendingBindings();
 
 		binding.navigationView.setNavigationItemSelectedListener(this);
 		binding.navigationView.getMenu().getItem(3).setVisible(!AppConfig.getInstance().premium);
@@ -373,9 +371,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		} else {
 			actionBarHeight = (int) (56 * Resources.getSystem().getDisplayMetrics().density);
 		}
-		ViewGroup.LayoutParams layoutParams = binding.toolbarScreen.n_2.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = binding.toolbarScreen.getRoot().getLayoutParams();
 		layoutParams.height = actionBarHeight;
-		binding.toolbarScreen.n_2.setLayoutParams(layoutParams);
+		binding.toolbarScreen.getRoot().setLayoutParams(layoutParams);
 
 		viewModel.message.observe(this, new MessageObserver(this));
         viewModel.title.observe(this, new TitleResObserver(this));
