@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ja;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -24,10 +22,10 @@ import ru.quavilio.loancalculatorcreditcalc.model.Payment;
  * Rows of the payment schedule: date, amount and interest of each payment.
  */
 public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Holder> {
-    public final ja comparator;
+    public final PaymentDiffCallback comparator;
     public List<Payment> items = new ArrayList<>();
 
-    public PaymentAdapter(ja comparator) {
+    public PaymentAdapter(PaymentDiffCallback comparator) {
         this.comparator = comparator;
     }
 

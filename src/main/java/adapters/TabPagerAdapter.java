@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.cc0;
+import app.ui.LoanFormState;
 
 import app.databinding.AbstractLoanFormBinding;
 import app.databinding.LoanFormBinding;
@@ -31,7 +31,7 @@ public final class TabPagerAdapter extends RecyclerView.Adapter<TabPagerAdapter.
 
     public final MainActivity activity;
     public final LoanViewModel viewModel;
-    public final cc0 form = new cc0();
+    public final LoanFormState form = new LoanFormState();
 
     public TabPagerAdapter(MainActivity activity, LoanViewModel viewModel) {
         this.activity = activity;

@@ -1,9 +1,9 @@
 package calc;
 
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.cc0;
+import app.ui.LoanFormState;
 
 import adapters.TabPagerAdapter;
 
@@ -49,17 +49,17 @@ public final class CalculationErrorRunnable implements Runnable {
             text = R.string.functionality_in_development;
         }
         content.viewModel.message.postValue(new Event<>(text));
-        cc0 form = content.form;
+        LoanFormState form = content.form;
         for (String field : error.getFields()) {
             MutableLiveData<Boolean> flag = null;
-            if (l_2.FIELD_AMOUNT.equals(field)) {
-                flag = form.a;
-            } else if (l_2.FIELD_INTEREST_RATE.equals(field)) {
-                flag = form.c;
-            } else if (l_2.FIELD_TERM.equals(field)) {
-                flag = form.d;
-            } else if (l_2.FIELD_MONTHLY_PAYMENT.equals(field)) {
-                flag = form.e;
+            if (LoanCalculations.FIELD_AMOUNT.equals(field)) {
+                flag = form.amountError;
+            } else if (LoanCalculations.FIELD_INTEREST_RATE.equals(field)) {
+                flag = form.interestRateError;
+            } else if (LoanCalculations.FIELD_TERM.equals(field)) {
+                flag = form.termError;
+            } else if (LoanCalculations.FIELD_MONTHLY_PAYMENT.equals(field)) {
+                flag = form.monthlyPaymentError;
             }
             if (flag != null)
                 flag.postValue(Boolean.TRUE);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.alarm.AlarmScheduler;
 import app.ui.PaymentDateFunction;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,10 +78,10 @@ public final class AppConfig {
         purchases.addAll(boughtSkus);
         storedValue = AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "");
         // A missing or empty string gives an empty list without calling the parser.
-        ArrayList storedLoans = TextUtils.isEmpty(storedValue) ? new ArrayList() : e3_2.d(storedValue);
+        ArrayList storedLoans = TextUtils.isEmpty(storedValue) ? new ArrayList() : ListSerializer.deserialize(storedValue);
         loans.addAll(storedLoans);
         storedValue = AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", "");
-        ArrayList storedPayments = TextUtils.isEmpty(storedValue) ? new ArrayList() : e3_2.d(storedValue);
+        ArrayList storedPayments = TextUtils.isEmpty(storedValue) ? new ArrayList() : ListSerializer.deserialize(storedValue);
         payments.addAll(storedPayments);
         // App.instance must already be set when the first instance is built, or the currency
         // names cannot be read.
@@ -161,7 +161,7 @@ public final class AppConfig {
         AppPreferences prefs = AppPreferences.getInstance();
         // The whole merged list is written back, not just the payments passed in. apply writes
         // asynchronously.
-        prefs.preferences.edit().putString("PREF_PAYMENTS_LIST", e3_2.a(this.payments)).apply();
+        prefs.preferences.edit().putString("PREF_PAYMENTS_LIST", ListSerializer.serialize(this.payments)).apply();
     }
 
     public final void setNotificationsEnabled(boolean enabled) {

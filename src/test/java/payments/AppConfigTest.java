@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import org.junit.Test;
 
@@ -74,7 +74,7 @@ public class AppConfigTest extends AppTestBase {
         assertEquals(Arrays.asList(early, late), ofLoan);
         assertEquals(3000L, config.payments.get(0).getDate());
 
-        Payment stored = (Payment) e3_2.d(e3_2.a(Arrays.asList(late))).get(0);
+        Payment stored = (Payment) ListSerializer.deserialize(ListSerializer.serialize(Arrays.asList(late))).get(0);
         stored.setDate(4000L);
         config.savePayments(Arrays.asList(stored, payment(1, 2000L)));
         assertEquals(4, config.payments.size());

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.LoanViewModel;
-import com.google.android.gms.internal.ads.cc0;
+import app.ui.LoanFormState;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -21,31 +21,31 @@ public abstract class AbstractLoanFormBinding extends ViewDataBinding {
      * Both variables are reassigned by the subclass setters, so they are not final, unlike the
      * view fields.
      */
-    public cc0 calculator;
+    public LoanFormState calculator;
     public LoanViewModel loanViewModel;
     public final MaterialButton recalcButton;
     public final MaterialButton saveButton;
     public final MaterialButton scheduleButton;
     public final MaterialAutoCompleteTextView etCurrency;
-    public final TextInputEditText paymentSummary;
+    public final TextInputEditText firstPaymentDateInput;
     public final MaterialAutoCompleteTextView etInterestCalculation;
-    public final TextInputEditText overpaymentSummary;
+    public final TextInputEditText maturityDateInput;
     public final TextInputEditText paymentDayInput;
     public final TextInputEditText receivingDateInput;
     public final SwitchMaterial onlyWorkingDaysSwitch;
     public final TextInputLayout paymentDayLayout;
     public final TextInputLayout receivingDateLayout;
 
-    public AbstractLoanFormBinding(Object bindingComponent, View root, MaterialButton recalcButton, MaterialButton saveButton, MaterialButton scheduleButton, MaterialAutoCompleteTextView etCurrency, TextInputEditText paymentSummary, MaterialAutoCompleteTextView etInterestCalculation, TextInputEditText overpaymentSummary, TextInputEditText paymentDayInput, TextInputEditText receivingDateInput, SwitchMaterial onlyWorkingDaysSwitch, TextInputLayout paymentDayLayout, TextInputLayout receivingDateLayout) {
+    public AbstractLoanFormBinding(Object bindingComponent, View root, MaterialButton recalcButton, MaterialButton saveButton, MaterialButton scheduleButton, MaterialAutoCompleteTextView etCurrency, TextInputEditText firstPaymentDateInput, MaterialAutoCompleteTextView etInterestCalculation, TextInputEditText maturityDateInput, TextInputEditText paymentDayInput, TextInputEditText receivingDateInput, SwitchMaterial onlyWorkingDaysSwitch, TextInputLayout paymentDayLayout, TextInputLayout receivingDateLayout) {
         // The 6 passed up is the number of local observable slots this binding reserves.
         super(6, root, bindingComponent);
         this.recalcButton = recalcButton;
         this.saveButton = saveButton;
         this.scheduleButton = scheduleButton;
         this.etCurrency = etCurrency;
-        this.paymentSummary = paymentSummary;
+        this.firstPaymentDateInput = firstPaymentDateInput;
         this.etInterestCalculation = etInterestCalculation;
-        this.overpaymentSummary = overpaymentSummary;
+        this.maturityDateInput = maturityDateInput;
         this.paymentDayInput = paymentDayInput;
         this.receivingDateInput = receivingDateInput;
         this.onlyWorkingDaysSwitch = onlyWorkingDaysSwitch;
@@ -56,7 +56,7 @@ public abstract class AbstractLoanFormBinding extends ViewDataBinding {
     /**
      * Implementations store the value and mark the dependent bindings as stale.
      */
-    public abstract void setCalculator(cc0 calculator);
+    public abstract void setCalculator(LoanFormState calculator);
 
     public abstract void setLoanViewModel(LoanViewModel loanViewModel);
 }

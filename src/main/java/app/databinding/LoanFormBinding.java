@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.cc0;
+import app.ui.LoanFormState;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -64,9 +64,9 @@ public abstract class LoanFormBinding extends ViewDataBinding {
   public final TextInputLayout tilMonthlyPayment;
 
   /**
-   * Helper object of type cc0 that the form binds to, set through setHelper.
+   * Helper object of type LoanFormState that the form binds to, set through setHelper.
    */
-  public cc0 helper;
+  public LoanFormState helper;
 
   public LoanViewModel viewModel;
 
@@ -105,7 +105,7 @@ public abstract class LoanFormBinding extends ViewDataBinding {
   /**
    * Subclasses store the helper and schedule a rebind.
    */
-  public abstract void setHelper(cc0 helper);
+  public abstract void setHelper(LoanFormState helper);
 
   /**
    * Subclasses store the view model and schedule a rebind.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.ads.cc0;
+import app.ui.LoanFormState;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.math.BigDecimal;
 
 import app.adapters.BindingAdapterUtils;
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 import app.callback.ChangeCallback;
 import app.callback.ClickCallback;
 import app.adapters.BindingAdapters;
@@ -157,7 +157,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
     }
 
     @Override
-    public final void setHelper(cc0 helper) {
+    public final void setHelper(LoanFormState helper) {
         this.helper = helper;
         synchronized (this) {
             // Marks the helper-derived error flags as stale. Every error mask includes 0x80.
@@ -248,7 +248,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
 
     @Override
     public final void onFieldTextChanged(int fieldNumber, CharSequence text) {
-        cc0 form = helper;
+        LoanFormState form = helper;
         LoanViewModel vm = viewModel;
         if (form == null || vm == null) {
             return;
@@ -265,9 +265,9 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
             case 1:
                 // Any edit to the rate clears the error state of both the rate and the term. Those
                 // are the LiveData behind the 0x40 and 0x8 bits.
-                loan.setInterestRate(cc0.a(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.c).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.d).postValue(Boolean.FALSE);
+                loan.setInterestRate(LoanFormState.parseDecimal(text.toString()));
+                ((androidx.lifecycle.MutableLiveData) form.interestRateError).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.termError).postValue(Boolean.FALSE);
                 break;
             case 2: {
                 String value = text.toString();
@@ -285,27 +285,27 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
                 // The maturity and first payment dates are recomputed from the updated loan,
                 // so the term must be set before them.
                 loan.setTerm(term);
-                ((androidx.lifecycle.MutableLiveData) form.c).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.d).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.h).postValue(l_2.maturityDate(loan));
-                ((androidx.lifecycle.MutableLiveData) form.i).postValue(l_2.firstPaymentDate(loan));
+                ((androidx.lifecycle.MutableLiveData) form.interestRateError).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.termError).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.maturityDate).postValue(LoanCalculations.maturityDate(loan));
+                ((androidx.lifecycle.MutableLiveData) form.firstPaymentDate).postValue(LoanCalculations.firstPaymentDate(loan));
                 break;
             }
             case 3:
                 // Amount and initial fee share the same two error LiveData, so editing either one
                 // clears both errors.
-                loan.setAmount(cc0.a(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.a).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.b).postValue(Boolean.FALSE);
+                loan.setAmount(LoanFormState.parseDecimal(text.toString()));
+                ((androidx.lifecycle.MutableLiveData) form.amountError).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.initialFeeError).postValue(Boolean.FALSE);
                 break;
             case 4:
-                loan.setInitialFee(cc0.a(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.a).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.b).postValue(Boolean.FALSE);
+                loan.setInitialFee(LoanFormState.parseDecimal(text.toString()));
+                ((androidx.lifecycle.MutableLiveData) form.amountError).postValue(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) form.initialFeeError).postValue(Boolean.FALSE);
                 break;
             case 5:
-                loan.setMonthlyPayment(cc0.a(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.e).postValue(Boolean.FALSE);
+                loan.setMonthlyPayment(LoanFormState.parseDecimal(text.toString()));
+                ((androidx.lifecycle.MutableLiveData) form.monthlyPaymentError).postValue(Boolean.FALSE);
                 break;
         }
     }
@@ -338,7 +338,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
             this.dirtyFlags = 0L;
         }
 
-        cc0 form = this.helper;
+        LoanFormState form = this.helper;
         LoanViewModel vm = this.viewModel;
 
         // Флаги
@@ -350,29 +350,29 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         // (helper replaced) and 0x200 (first bind). For example, 0x282 = 0x200 | 0x80 | 0x2.
         if ((dirtyFlags & 0x2eeL) != 0L) {
             if ((dirtyFlags & 0x282L) != 0L) {
-                androidx.lifecycle.MutableLiveData initialFeeLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.b : null;
+                androidx.lifecycle.MutableLiveData initialFeeLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.initialFeeError : null;
                 // Each error LiveData is registered under the local id that onFieldChange() maps back to its
                 // flag bit. Here 1 maps to onChangeInitialFeeError, which sets 0x2.
                 updateLiveDataRegistration(1, initialFeeLiveData);
                 initialFeeError = ViewDataBinding.safeUnbox(initialFeeLiveData != null ? (Boolean) initialFeeLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                androidx.lifecycle.MutableLiveData monthlyLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.e : null;
+                androidx.lifecycle.MutableLiveData monthlyLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.monthlyPaymentError : null;
                 updateLiveDataRegistration(2, monthlyLiveData);
                 monthlyPaymentError = ViewDataBinding.safeUnbox(monthlyLiveData != null ? (Boolean) monthlyLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x288L) != 0L) {
-                androidx.lifecycle.MutableLiveData termLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.d : null;
+                androidx.lifecycle.MutableLiveData termLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.termError : null;
                 updateLiveDataRegistration(3, termLiveData);
                 termError = ViewDataBinding.safeUnbox(termLiveData != null ? (Boolean) termLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2a0L) != 0L) {
-                androidx.lifecycle.MutableLiveData amountLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.a : null;
+                androidx.lifecycle.MutableLiveData amountLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.amountError : null;
                 updateLiveDataRegistration(5, amountLiveData);
                 amountError = ViewDataBinding.safeUnbox(amountLiveData != null ? (Boolean) amountLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2c0L) != 0L) {
-                androidx.lifecycle.MutableLiveData interestLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.c : null;
+                androidx.lifecycle.MutableLiveData interestLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.interestRateError : null;
                 updateLiveDataRegistration(6, interestLiveData);
                 interestRateError = ViewDataBinding.safeUnbox(interestLiveData != null ? (Boolean) interestLiveData.getValue() : null);
             }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import payments.AppConfig;
 import prefs.AppPreferences;
@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                             AppPreferences preferences = AppPreferences.getInstance();
                             // The list is saved only when something was removed, so a miss causes
                             // no write.
-                            String serializedLoans = e3_2.a(loans);
+                            String serializedLoans = ListSerializer.serialize(loans);
                             preferences.preferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
                         }
                         if (removed) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 import app.csv.CsvWriter;
 import payments.AppConfig;
 
@@ -68,7 +68,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     Payment payment = (Payment) payments.get(i);
                     rows.add(String.format(Locale.getDefault(), "%d#%s#%s#%s#%s#%s",
                             i + 1,
-                            l_2.formatDate(payment.getDate()),
+                            LoanCalculations.formatDate(payment.getDate()),
                             currencyFormat.format(payment.getAmount()),
                             currencyFormat.format(payment.getPrincipal()),
                             currencyFormat.format(payment.getInterest()),

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import billing.BillingManager;
 
 import com.android.billingclient.api.d_2;
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 import com.yandex.metrica.YandexMetrica;
 
 import dates.DateFormatter;
@@ -344,8 +344,8 @@ public final class LoanViewModel extends ViewModel {
 		}
 		AppPreferences preferences = AppPreferences.getInstance();
 		// The whole loan list is rewritten on every save.
-		String json = e3_2.a(clone);
-		preferences.preferences.edit().putString("PREF_LOANS_LIST", json).apply();
+		String serializedLoans = ListSerializer.serialize(clone);
+		preferences.preferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
 		if (lp.getValue() != null) {
 			for (Payment payment : lp.getValue())
 				payment.setLoanId(copy.getId());

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class ReminderTest extends AppTestBase {
         Notification notification = shadowOf(notifications()).getNotification(7);
         assertEquals("Car - $1,234.50", shadowOf(notification).getContentText().toString());
         String stored = AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", "");
-        assertTrue(((Payment) e3_2.d(stored).get(0)).isNotified());
+        assertTrue(((Payment) ListSerializer.deserialize(stored).get(0)).isNotified());
         assertEquals(1, alarms().size());
         assertEquals(payments.get(1).getId(), paymentIdOf(alarms().get(0)));
 

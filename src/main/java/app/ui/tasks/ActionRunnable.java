@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -65,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                         // Mode 0 solves for the amount and mode 3 for the monthly payment; a null
                         // result leaves the loan unchanged.
                         case 0:
-                            result = l_2.e(task.loan);
+                            result = LoanCalculations.amountForMonthlyPayment(task.loan);
                             if (result != null) {
                                 task.loan.setAmount(result);
                                 task.loan.updateOverpayment();
@@ -91,7 +91,7 @@ public final class ActionRunnable implements Runnable {
                             }
                             break;
                         case 3:
-                            result = l_2.f(task.loan, 0);
+                            result = LoanCalculations.monthlyPayment(task.loan, 0);
                             if (result != null) {
                                 task.loan.setMonthlyPayment(result);
                                 task.loan.updateOverpayment();

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.databinding.LoanDetailBinding;
 import app.databinding.LoanDetailsBinding;
-import app.databinding.LoanFormBinding2;
+import app.databinding.LoanScheduleFormBinding;
 import app.databinding.LoanFormBindingImpl;
 import app.databinding.LoanSummaryItemBinding;
 import app.databinding.MainDrawerBindingImpl;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if("layout/pager_loan_schedule_0".equals(tag)) {
-                        return new LoanFormBinding2(bindingComponent, view);
+                        return new LoanScheduleFormBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for pager_loan_schedule is invalid. Received: " + tag);
                 }

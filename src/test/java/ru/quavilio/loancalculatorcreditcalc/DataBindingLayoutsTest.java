@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.internal.ads.ja;
+import adapters.PaymentDiffCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +18,7 @@ import adapters.LoanAdapter;
 import adapters.PaymentAdapter;
 import app.databinding.LoanDetailBinding;
 import app.databinding.LoanDetailsBinding;
-import app.databinding.LoanFormBinding2;
+import app.databinding.LoanScheduleFormBinding;
 import app.databinding.LoanFormBindingImpl;
 import app.databinding.LoanSummaryItemBinding;
 import app.databinding.MainDrawerBindingImpl;
@@ -48,7 +48,7 @@ public class DataBindingLayoutsTest extends AppTestBase {
     public void everyLayoutBindsToItsClass() {
         assertEquals(MainDrawerBindingImpl.class, bindingClass(R.layout.activity_main));
         assertEquals(LoanFormBindingImpl.class, bindingClass(R.layout.pager_loan_calculator));
-        assertEquals(LoanFormBinding2.class, bindingClass(R.layout.pager_loan_schedule));
+        assertEquals(LoanScheduleFormBinding.class, bindingClass(R.layout.pager_loan_schedule));
         assertEquals(LoanSummaryItemBinding.class, bindingClass(R.layout.rv_loan_item));
         assertEquals(PaymentItemBinding.class, bindingClass(R.layout.rv_payment_schedule_item));
         assertEquals(TabPagerBinding.class, bindingClass(R.layout.screen_create_loan));
@@ -74,7 +74,7 @@ public class DataBindingLayoutsTest extends AppTestBase {
         assertEquals(0, loans.recyclerView.getAdapter().getItemCount());
         PaymentsBinding payments = (PaymentsBinding) DataBindingUtil.bind(null,
                 inflate(R.layout.screen_payment_schedule), R.layout.screen_payment_schedule);
-        payments.recyclerView.setAdapter(new PaymentAdapter(new ja()));
+        payments.recyclerView.setAdapter(new PaymentAdapter(new PaymentDiffCallback()));
         payments.executePendingBindings();
         assertEquals(0, payments.recyclerView.getAdapter().getItemCount());
     }

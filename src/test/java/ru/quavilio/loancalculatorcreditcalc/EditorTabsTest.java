@@ -85,12 +85,12 @@ public class EditorTabsTest extends AppTestBase {
         TabPagerAdapter adapter = (TabPagerAdapter) activity.binding.createLoanScreen.pager.getAdapter();
         assertFalse(errorShown(calculator.tilAmount));
 
-        adapter.form.a.setValue(true);
+        adapter.form.amountError.setValue(true);
         idle();
         assertTrue(errorShown(calculator.tilAmount));
         assertFalse(errorShown(calculator.tilInterestRate));
 
-        adapter.form.a.setValue(false);
+        adapter.form.amountError.setValue(false);
         idle();
         assertFalse(errorShown(calculator.tilAmount));
     }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,44 +49,44 @@ public class LoanEditorTest extends AppTestBase {
     public void annuityPaymentAndOverpayment() throws LoanException {
         // 100000 at 12% over 30 years: 1028.61 a month, 360 * 1028.61 - 100000 overpaid.
         Loan longTerm = loan(Loan.TYPE_ANNUITY, "100000", "12", 360);
-        assertEquals(new BigDecimal("1028.61"), l_2.f(longTerm, 0));
-        assertEquals(new BigDecimal("270299.60"), l_2.g(longTerm));
+        assertEquals(new BigDecimal("1028.61"), LoanCalculations.monthlyPayment(longTerm, 0));
+        assertEquals(new BigDecimal("270299.60"), LoanCalculations.overpayment(longTerm));
         // Zero rate: the amount in equal parts, nothing overpaid.
         Loan interestFree = loan(Loan.TYPE_ANNUITY, "1200", "0", 12);
-        assertEquals(new BigDecimal("100.00"), l_2.f(interestFree, 5));
-        assertEquals(0, l_2.g(interestFree).signum());
+        assertEquals(new BigDecimal("100.00"), LoanCalculations.monthlyPayment(interestFree, 5));
+        assertEquals(0, LoanCalculations.overpayment(interestFree).signum());
     }
 
     @Test
     public void differentiatedPaymentsFallWithTheBalance() throws LoanException {
         // 100 principal a month plus 1% of the balance: 112 first, 101 last, 78 interest in all.
         Loan loan = loan(Loan.TYPE_DIFFERENTIATED, "1200", "12", 12);
-        assertEquals(new BigDecimal("112.00"), l_2.f(loan, 0));
-        assertEquals(new BigDecimal("101.00"), l_2.f(loan, 11));
-        assertEquals(new BigDecimal("78.00"), l_2.g(loan));
+        assertEquals(new BigDecimal("112.00"), LoanCalculations.monthlyPayment(loan, 0));
+        assertEquals(new BigDecimal("101.00"), LoanCalculations.monthlyPayment(loan, 11));
+        assertEquals(new BigDecimal("78.00"), LoanCalculations.overpayment(loan));
     }
 
     @Test
     public void amountRepaidByTheMonthlyPayment() throws LoanException {
         Loan oneMonth = loan(Loan.TYPE_ANNUITY, null, "12", 1);
         oneMonth.setMonthlyPayment(new BigDecimal("1010"));
-        assertEquals(new BigDecimal("1000.00"), l_2.e(oneMonth));
+        assertEquals(new BigDecimal("1000.00"), LoanCalculations.amountForMonthlyPayment(oneMonth));
         Loan interestFree = loan(Loan.TYPE_ANNUITY, null, "0", 12);
         interestFree.setMonthlyPayment(new BigDecimal("100"));
-        assertEquals(new BigDecimal("1200.00"), l_2.e(interestFree));
+        assertEquals(new BigDecimal("1200.00"), LoanCalculations.amountForMonthlyPayment(interestFree));
         Loan differentiated = loan(Loan.TYPE_DIFFERENTIATED, null, "12", 12);
         differentiated.setMonthlyPayment(new BigDecimal("112"));
-        assertEquals(new BigDecimal("1200.00"), l_2.e(differentiated));
+        assertEquals(new BigDecimal("1200.00"), LoanCalculations.amountForMonthlyPayment(differentiated));
     }
 
     @Test
     public void missingInputsAreNamed() {
         try {
-            l_2.f(loan(Loan.TYPE_ANNUITY, null, "12", null), 0);
+            LoanCalculations.monthlyPayment(loan(Loan.TYPE_ANNUITY, null, "12", null), 0);
             fail();
         } catch (LoanException e) {
             assertEquals(LoanException.ERROR_LOAN_EMPTY_TERM, e.getMessage());
-            assertEquals(Arrays.asList(l_2.FIELD_TERM, l_2.FIELD_AMOUNT), e.getFields());
+            assertEquals(Arrays.asList(LoanCalculations.FIELD_TERM, LoanCalculations.FIELD_AMOUNT), e.getFields());
         }
     }
 
@@ -137,9 +137,9 @@ public class LoanEditorTest extends AppTestBase {
         schedule.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.loan_saved), ShadowToast.getTextOfLatestToast());
-        Loan saved = (Loan) e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "")).get(0);
+        Loan saved = (Loan) ListSerializer.deserialize(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "")).get(0);
         assertEquals("Car", saved.getName());
-        List stored = e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", ""));
+        List stored = ListSerializer.deserialize(AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", ""));
         assertEquals(12, stored.size());
         // The schedule was built before the loan had an id; saving hands the id to its payments.
         assertEquals(saved.getId(), ((Payment) stored.get(11)).getLoanId());
@@ -153,7 +153,7 @@ public class LoanEditorTest extends AppTestBase {
         calculator.etLoanTerm.setText("12");
         click(calculator.btnCalculateMonthlyPayment);
         TabPagerAdapter pages = (TabPagerAdapter) activity.binding.createLoanScreen.pager.getAdapter();
-        assertEquals(Boolean.TRUE, pages.form.a.getValue());
+        assertEquals(Boolean.TRUE, pages.form.amountError.getValue());
         assertEquals(activity.getString(R.string.err_loan_empty_amount), ShadowToast.getTextOfLatestToast());
         assertEquals(Boolean.FALSE, activity.viewModel.progressVisible.getValue());
         click(calculator.btnCalculateLoanTerm);
@@ -179,10 +179,10 @@ public class LoanEditorTest extends AppTestBase {
             schedule.recalcButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             List<Payment> payments = activity.viewModel.payments.getValue();
-            assertEquals(c[1], l_2.formatDate(payments.get(0).getDate()));
-            assertEquals(c[2], l_2.formatDate(payments.get(11).getDate()));
-            assertEquals(c[1], schedule.paymentSummary.getText().toString());
-            assertEquals(c[2], schedule.overpaymentSummary.getText().toString());
+            assertEquals(c[1], LoanCalculations.formatDate(payments.get(0).getDate()));
+            assertEquals(c[2], LoanCalculations.formatDate(payments.get(11).getDate()));
+            assertEquals(c[1], schedule.firstPaymentDateInput.getText().toString());
+            assertEquals(c[2], schedule.maturityDateInput.getText().toString());
         }
     }
 
@@ -211,12 +211,12 @@ public class LoanEditorTest extends AppTestBase {
         schedule.receivingDateInput.setText("tomorrow");
         schedule.paymentDayInput.setText("40");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.TRUE, pages.form.f.getValue());
-        assertEquals(Boolean.TRUE, pages.form.g.getValue());
+        assertEquals(Boolean.TRUE, pages.form.receivingDateError.getValue());
+        assertEquals(Boolean.TRUE, pages.form.paymentDayError.getValue());
         schedule.recalcButton.performClick();
         schedule.paymentDayInput.setText("15");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.FALSE, pages.form.g.getValue());
+        assertEquals(Boolean.FALSE, pages.form.paymentDayError.getValue());
         schedule.recalcButton.performClick();
         assertEquals(12, AppConfig.getInstance().getLoanPayments(loan.getId()).size());
     }

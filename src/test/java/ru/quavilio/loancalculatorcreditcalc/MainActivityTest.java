@@ -20,7 +20,7 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -255,8 +255,8 @@ public class MainActivityTest extends AppTestBase {
         assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
         assertEquals(0, activity.binding.loansListScreen.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.loansListScreen.tvEmpty.getVisibility());
-        assertEquals(0, e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "")).size());
-        assertEquals(0, e3_2.d(AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", "")).size());
+        assertEquals(0, ListSerializer.deserialize(AppPreferences.getInstance().preferences.getString("PREF_LOANS_LIST", "")).size());
+        assertEquals(0, ListSerializer.deserialize(AppPreferences.getInstance().preferences.getString("PREF_PAYMENTS_LIST", "")).size());
     }
 
     @Test

@@ -32,7 +32,7 @@ import com.android.billingclient.api.d_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ja;
+import adapters.PaymentDiffCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		binding.navigationView.getMenu().getItem(3).setVisible(!AppConfig.getInstance().premium);
 
 		binding.toolbarScreen.setPresenter(premiumListener);
-		binding.paymentScheduleScreen.recyclerView.setAdapter(new PaymentAdapter(new ja()));
+		binding.paymentScheduleScreen.recyclerView.setAdapter(new PaymentAdapter(new PaymentDiffCallback()));
 		binding.createLoanScreen.pager.setAdapter(new TabPagerAdapter(this, viewModel));
 
 		// Link the tab strip with the pager

@@ -3,7 +3,7 @@ package ru.quavilio.loancalculatorcreditcalc.model;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -187,7 +187,7 @@ public class Loan implements Serializable {
 	 */
 	public void updateOverpayment() {
 		try {
-			overpayment = l_2.g(this);
+			overpayment = LoanCalculations.overpayment(this);
 		} catch (LoanException e) {
 			e.printStackTrace();
 		}

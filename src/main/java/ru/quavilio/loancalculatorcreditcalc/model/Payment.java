@@ -1,6 +1,6 @@
 package ru.quavilio.loancalculatorcreditcalc.model;
 
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -61,7 +61,7 @@ public class Payment implements Serializable {
 	}
 
 	private void calculatePrincipalAndInterest(BigDecimal rate) {
-		BigDecimal monthlyRate = l_2.h(rate);
+		BigDecimal monthlyRate = LoanCalculations.monthlyRate(rate);
 		// Interest is charged on the balance left before this payment, and principal is whatever
 		// the amount leaves after it. For example, a balance of 10000 at a monthly rate of 0.01
 		// gives interest 100, so an amount of 500 leaves principal 400.

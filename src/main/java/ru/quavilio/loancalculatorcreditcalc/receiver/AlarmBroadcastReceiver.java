@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.e3_2;
+import prefs.ListSerializer;
 
 import java.util.ArrayList;
 
@@ -54,8 +54,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     AppPreferences preferences = AppPreferences.getInstance();
                     // The whole list is serialized and overwritten, so the saved copy matches the
                     // in-memory one, including this flag.
-                    String json = e3_2.a(payments);
-                    preferences.preferences.edit().putString("PREF_PAYMENTS_LIST", json).apply();
+                    String serializedPayments = ListSerializer.serialize(payments);
+                    preferences.preferences.edit().putString("PREF_PAYMENTS_LIST", serializedPayments).apply();
                     break;
                 }
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.cc0;
+import app.ui.LoanFormState;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -30,7 +30,7 @@ import app.adapters.BindingAdapterUtils;
 import app.callback.ChangeCallback;
 import app.callback.ClickCallback;
 import app.ui.LoanViewModel;
-import androidx.appcompat.widget.l_2;
+import app.calc.LoanCalculations;
 import ru.quavilio.loancalculatorcreditcalc.model.Event;
 import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.LoanException;
@@ -41,7 +41,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.Payment;
  * Loan and refresh the summaries, the switch writes onlyWorkingDays back, and the three buttons
  * route through handleClick by source id.
  */
-public final class LoanFormBinding2 extends AbstractLoanFormBinding implements ClickCallback.Listener, ChangeCallback.Listener {
+public final class LoanScheduleFormBinding extends AbstractLoanFormBinding implements ClickCallback.Listener, ChangeCallback.Listener {
 
     /**
      * Maps layout ids to slots in the bindings array; slots 0-10 are views with binding tags and
@@ -104,13 +104,13 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
     // bits 0x1-0x20: observed LiveData fields, 0x40: calculator, 0x80: loanViewModel, 0x100: everything
     public long dirtyFlags = -1L;
 
-    public LoanFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoanScheduleFormBinding(DataBindingComponent bindingComponent, View root) {
         // 17 must match the highest slot index plus one (16 + 1), or mapBindings would not size
         // the array for the table entries.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null,
                 VIEW_IDS));
     }
-    private LoanFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoanScheduleFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (MaterialButton) bindings[8]
                 , (MaterialButton) bindings[10]
@@ -137,9 +137,9 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         this.recalcButton.setTag(null);
         this.saveButton.setTag(null);
         this.scheduleButton.setTag(null);
-        this.overpaymentSummary.setTag(null);
+        this.maturityDateInput.setTag(null);
         this.paymentDayInput.setTag(null);
-        this.paymentSummary.setTag(null);
+        this.firstPaymentDateInput.setTag(null);
         this.receivingDateInput.setTag(null);
         // Lets ViewDataBinding find this binding again from the root view.
         root.setTag(ru.quavilio.loancalculatorcreditcalc.R.id.dataBinding, this);
@@ -174,7 +174,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
     }
 
     @Override
-    public final void setCalculator(cc0 Calculator) {
+    public final void setCalculator(LoanFormState Calculator) {
         this.calculator = Calculator;
         synchronized(this) {
             // Only bit 0x40 is marked, so just the calculator-driven blocks (masks 0x142, 0x144,
@@ -289,7 +289,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     // loanViewModel
                     LoanViewModel loanViewModel = this.loanViewModel;
                     // calculator
-                    cc0 calculator = this.calculator;
+                    LoanFormState calculator = this.calculator;
                     // calculator != null
                     calculatorJavaLangObjectNull = (calculator) != (null);
                     // loanViewModel != null
@@ -323,11 +323,11 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     }
                                 }
                                 loanViewModelLoanObjectV.setReceivingDate(receivingDate);
-                                ((androidx.lifecycle.MutableLiveData) calculator.f).postValue(receivingDate == null);
-                                String overpaymentText = l_2.maturityDate(loanViewModelLoanObjectV);
-                                String paymentText = l_2.firstPaymentDate(loanViewModelLoanObjectV);
-                                ((androidx.lifecycle.MutableLiveData) calculator.h).postValue(overpaymentText);
-                                ((androidx.lifecycle.MutableLiveData) calculator.i).postValue(paymentText);
+                                ((androidx.lifecycle.MutableLiveData) calculator.receivingDateError).postValue(receivingDate == null);
+                                String maturityDateText = LoanCalculations.maturityDate(loanViewModelLoanObjectV);
+                                String firstPaymentDateText = LoanCalculations.firstPaymentDate(loanViewModelLoanObjectV);
+                                ((androidx.lifecycle.MutableLiveData) calculator.maturityDate).postValue(maturityDateText);
+                                ((androidx.lifecycle.MutableLiveData) calculator.firstPaymentDate).postValue(firstPaymentDateText);
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                     // loanViewModel
                     LoanViewModel loanViewModel = this.loanViewModel;
                     // calculator
-                    cc0 calculator = this.calculator;
+                    LoanFormState calculator = this.calculator;
                     // calculator != null
                     calculatorJavaLangObjectNull = (calculator) != (null);
                     // loanViewModel != null
@@ -366,9 +366,9 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                                     }
                                 }
                                 loanViewModelLoanObjectV.setPaymentDay(paymentDay);
-                                ((androidx.lifecycle.MutableLiveData) calculator.g).postValue(paymentDay == null || paymentDay < 1 || paymentDay > 31);
-                                ((androidx.lifecycle.MutableLiveData) calculator.h).postValue(l_2.maturityDate(loanViewModelLoanObjectV));
-                                ((androidx.lifecycle.MutableLiveData) calculator.i).postValue(l_2.firstPaymentDate(loanViewModelLoanObjectV));
+                                ((androidx.lifecycle.MutableLiveData) calculator.paymentDayError).postValue(paymentDay == null || paymentDay < 1 || paymentDay > 31);
+                                ((androidx.lifecycle.MutableLiveData) calculator.maturityDate).postValue(LoanCalculations.maturityDate(loanViewModelLoanObjectV));
+                                ((androidx.lifecycle.MutableLiveData) calculator.firstPaymentDate).postValue(LoanCalculations.firstPaymentDate(loanViewModelLoanObjectV));
                             }
                         }
                     }
@@ -548,7 +548,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
                                                                 // A LoanException leaves annuityPayment null and
                                                                 // that month is stored with zero amounts.
-                                                                annuityPayment = androidx.appcompat.widget.l_2.f(loanViewModelLoanObjectV, i);
+                                                                annuityPayment = LoanCalculations.monthlyPayment(loanViewModelLoanObjectV, i);
                                                             } catch (LoanException e) {
                                                                 e.printStackTrace();
                                                             }
@@ -623,16 +623,16 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         // field names
         java.lang.Boolean flagsCalculatorIsPaymentDayError = null;
         java.lang.Boolean flagsCalculatorIsDateError = null;
-        java.lang.String calculatorPaymentText = null;
+        java.lang.String calculatorFirstPaymentDateText = null;
         androidx.lifecycle.MutableLiveData calculatorIsPaymentDayError = null;
         boolean isPaymentDayError = false;
         androidx.lifecycle.MutableLiveData calculatorIsDateError = null;
         boolean isDateError = false;
-        androidx.lifecycle.MutableLiveData calculatorPaymentSummary = null;
-        androidx.lifecycle.MutableLiveData calculatorOverpaymentSummary = null;
+        androidx.lifecycle.MutableLiveData calculatorFirstPaymentDate = null;
+        androidx.lifecycle.MutableLiveData calculatorMaturityDate = null;
         java.lang.Long loanViewModelLoanReceivingDate = null;
         java.lang.Boolean loanViewModelHasPayments = null;
-        java.lang.String calculatorCalculateOverpayment = null;
+        java.lang.String calculatorMaturityDateText = null;
         java.lang.Integer loanViewModelLoanPaymentDay = null;
         boolean loanViewModelLoanOnlyWorkingDays = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> loanViewModelHasPayments1 = null;
@@ -650,8 +650,8 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                 if ((dirtyFlags & 0x142L) != 0) {
 
                         if (calculator != null) {
-                            // read calculator.f (date error flag)
-                            calculatorIsDateError = (androidx.lifecycle.MutableLiveData) calculator.f;
+                            // read calculator.receivingDateError (date error flag)
+                            calculatorIsDateError = (androidx.lifecycle.MutableLiveData) calculator.receivingDateError;
                         }
                     // Re-registering with the current LiveData, or null, keeps slot 1 observing
                     // the calculator's current object.
@@ -669,14 +669,14 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                 if ((dirtyFlags & 0x144L) != 0) {
 
                         if (calculator != null) {
-                            // read calculator.h (overpayment text)
-                            calculatorOverpaymentSummary = (androidx.lifecycle.MutableLiveData) calculator.h;
+                            // read calculator.maturityDate (maturity date text)
+                            calculatorMaturityDate = (androidx.lifecycle.MutableLiveData) calculator.maturityDate;
                         }
-                    updateLiveDataRegistration(2, calculatorOverpaymentSummary);
+                    updateLiveDataRegistration(2, calculatorMaturityDate);
 
 
-                    if (calculatorOverpaymentSummary != null) {
-                        calculatorCalculateOverpayment = (java.lang.String) calculatorOverpaymentSummary.getValue();
+                    if (calculatorMaturityDate != null) {
+                        calculatorMaturityDateText = (java.lang.String) calculatorMaturityDate.getValue();
                     }
                 }
 
@@ -685,8 +685,8 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                 if ((dirtyFlags & 0x150L) != 0) {
 
                         if (calculator != null) {
-                            // read calculator.g (payment day error flag)
-                            calculatorIsPaymentDayError = (androidx.lifecycle.MutableLiveData) calculator.g;
+                            // read calculator.paymentDayError (payment day error flag)
+                            calculatorIsPaymentDayError = (androidx.lifecycle.MutableLiveData) calculator.paymentDayError;
                         }
                     updateLiveDataRegistration(4, calculatorIsPaymentDayError);
 
@@ -701,14 +701,14 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
                 if ((dirtyFlags & 0x160L) != 0) {
 
                         if (calculator != null) {
-                            // read calculator.i (payment text)
-                            calculatorPaymentSummary = (androidx.lifecycle.MutableLiveData) calculator.i;
+                            // read calculator.firstPaymentDate (first payment date text)
+                            calculatorFirstPaymentDate = (androidx.lifecycle.MutableLiveData) calculator.firstPaymentDate;
                         }
-                    updateLiveDataRegistration(5, calculatorPaymentSummary);
+                    updateLiveDataRegistration(5, calculatorFirstPaymentDate);
 
 
-                    if (calculatorPaymentSummary != null) {
-                        calculatorPaymentText = (java.lang.String) calculatorPaymentSummary.getValue();
+                    if (calculatorFirstPaymentDate != null) {
+                        calculatorFirstPaymentDateText = (java.lang.String) calculatorFirstPaymentDate.getValue();
                     }
                 }
 
@@ -790,11 +790,11 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
-            BindingAdapters.setText(this.overpaymentSummary, calculatorCalculateOverpayment);
+            BindingAdapters.setText(this.maturityDateInput, calculatorMaturityDateText);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            BindingAdapters.setText(this.paymentSummary, calculatorPaymentText);
+            BindingAdapters.setText(this.firstPaymentDateInput, calculatorFirstPaymentDateText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -802,7 +802,7 @@ public final class LoanFormBinding2 extends AbstractLoanFormBinding implements C
 
             TextInputEditText receivingDateText = this.receivingDateInput;
             if (loanViewModelLoanReceivingDate != null) {
-                receivingDateText.setText(l_2.formatDate(loanViewModelLoanReceivingDate.longValue()));
+                receivingDateText.setText(LoanCalculations.formatDate(loanViewModelLoanReceivingDate.longValue()));
             } else {
                 receivingDateText.setText("");
             }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package adapters;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -8,7 +8,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.Payment;
  * Compares payment rows for the schedule list: the same payment by id, unchanged when every
  * stored value matches.
  */
-public final class ja extends DiffUtil.ItemCallback<Payment> {
+public final class PaymentDiffCallback extends DiffUtil.ItemCallback<Payment> {
     @Override
     public boolean areItemsTheSame(Payment oldItem, Payment newItem) {
         return oldItem.equals(newItem);

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package prefs;
 
 import android.util.Base64;
 
@@ -14,9 +14,9 @@ import java.util.List;
  * Turns the loan and payment lists into the string stored under PREF_LOANS_LIST and
  * PREF_PAYMENTS_LIST and back (Java serialization, Base64 text).
  */
-public final class e3_2 {
+public final class ListSerializer {
 
-    public static String a(List list) {
+    public static String serialize(List list) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(new ArrayList(list));
@@ -29,7 +29,7 @@ public final class e3_2 {
     /**
      * An unreadable string gives an empty list.
      */
-    public static ArrayList d(String value) {
+    public static ArrayList deserialize(String value) {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(value, Base64.NO_WRAP)))) {
             return (ArrayList) in.readObject();
         } catch (IOException | ClassNotFoundException | IllegalArgumentException | ClassCastException e) {

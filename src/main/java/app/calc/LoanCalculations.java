@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.calc;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -13,10 +13,10 @@ import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.LoanException;
 
 /**
- * The loan calculator (the app's own logic under a library-looking name). Money is rounded to
- * cents; the amount is the sum lent, so the payments repay the amount plus the overpayment.
+ * The loan calculator. Money is rounded to cents; the amount is the sum lent, so the payments
+ * repay the amount plus the overpayment.
  */
-public final class l_2 {
+public final class LoanCalculations {
 
     // Field names carried by LoanException, read back by CalculationErrorRunnable.
     public static final String FIELD_AMOUNT = "amount";
@@ -29,7 +29,7 @@ public final class l_2 {
     /**
      * Annual rate in percent to the monthly rate as a fraction: 12 gives 0.01.
      */
-    public static BigDecimal h(BigDecimal rate) {
+    public static BigDecimal monthlyRate(BigDecimal rate) {
         return rate.divide(BigDecimal.valueOf(1200), MC);
     }
 
@@ -38,11 +38,11 @@ public final class l_2 {
      * amount * r / (1 - (1 + r)^-term), or amount / term at a zero rate. Differentiated: an equal
      * share of the amount plus the interest on the balance left before month i.
      */
-    public static BigDecimal f(Loan loan, int i) throws LoanException {
+    public static BigDecimal monthlyPayment(Loan loan, int i) throws LoanException {
         requireInputs(loan, loan.getAmount(), LoanException.ERROR_LOAN_EMPTY_AMOUNT, FIELD_AMOUNT);
         BigDecimal amount = loan.getAmount();
         BigDecimal term = BigDecimal.valueOf(loan.getTerm());
-        BigDecimal rate = h(loan.getInterestRate());
+        BigDecimal rate = monthlyRate(loan.getInterestRate());
         if (loan.getType() == Loan.TYPE_DIFFERENTIATED) {
             BigDecimal principal = amount.divide(term, MC);
             BigDecimal balance = amount.subtract(principal.multiply(BigDecimal.valueOf(i)));
@@ -59,11 +59,11 @@ public final class l_2 {
      * Overpayment: all payments of the term less the amount, so a balance that starts at amount
      * plus overpayment reaches zero with the last payment.
      */
-    public static BigDecimal g(Loan loan) throws LoanException {
+    public static BigDecimal overpayment(Loan loan) throws LoanException {
         requireInputs(loan, loan.getAmount(), LoanException.ERROR_LOAN_EMPTY_AMOUNT, FIELD_AMOUNT);
         BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < loan.getTerm(); i++) {
-            total = total.add(f(loan, i));
+            total = total.add(monthlyPayment(loan, i));
         }
         return total.subtract(loan.getAmount());
     }
@@ -72,11 +72,11 @@ public final class l_2 {
      * The amount that the monthly payment repays over the term at the rate (for a differentiated
      * loan the monthly payment is the first, largest one).
      */
-    public static BigDecimal e(Loan loan) throws LoanException {
+    public static BigDecimal amountForMonthlyPayment(Loan loan) throws LoanException {
         requireInputs(loan, loan.getMonthlyPayment(), LoanException.ERROR_LOAN_EMPTY_MONTHLY_PAYMENT, FIELD_MONTHLY_PAYMENT);
         BigDecimal payment = loan.getMonthlyPayment();
         BigDecimal term = BigDecimal.valueOf(loan.getTerm());
-        BigDecimal rate = h(loan.getInterestRate());
+        BigDecimal rate = monthlyRate(loan.getInterestRate());
         if (loan.getType() == Loan.TYPE_DIFFERENTIATED)
             return payment.multiply(term).divide(BigDecimal.ONE.add(rate.multiply(term)), 2, RoundingMode.HALF_UP);
         if (rate.signum() == 0)
