@@ -12,7 +12,7 @@ import app.ui.LoanFormState;
 
 import app.databinding.AbstractLoanFormBinding;
 import app.databinding.LoanFormBinding;
-import app.screens.LoanScreen$Content$TaskListener;
+import app.screens.CalculationTaskListener;
 import app.ui.LoanViewModel;
 import app.ui.tasks.ActionRunnable;
 
@@ -88,7 +88,7 @@ public final class TabPagerAdapter extends RecyclerView.Adapter<TabPagerAdapter.
     public final void onClick(View view) {
         int id = view.getId();
         int mode = id == R.id.btnCalculateAmount ? 0 : id == R.id.btnCalculateLoanTerm ? 1 : id == R.id.btnInterestRate ? 2 : 3;
-        CalculationTask task = new CalculationTask(App.adsManager, mode, viewModel.loan.getValue(), new LoanScreen$Content$TaskListener(this));
+        CalculationTask task = new CalculationTask(App.adsManager, mode, viewModel.loan.getValue(), new CalculationTaskListener(this));
         App.sharedState.executor.execute(new ActionRunnable(2, task));
     }
 }

@@ -7,7 +7,7 @@ import app.ui.LoanFormState;
 
 import adapters.TabPagerAdapter;
 
-import app.screens.LoanScreen$Content$TaskListener;
+import app.screens.CalculationTaskListener;
 import app.tasks.BackgroundTask;
 
 import ru.quavilio.loancalculatorcreditcalc.R;
@@ -33,7 +33,7 @@ public final class CalculationErrorRunnable implements Runnable {
         BackgroundTask.Listener listener = task.listener;
         if (listener == null)
             return;
-        TabPagerAdapter content = ((LoanScreen$Content$TaskListener) listener).this$0;
+        TabPagerAdapter content = ((CalculationTaskListener) listener).pagerAdapter;
         String message = error.getMessage();
         int text;
         if (LoanException.ERROR_LOAN_EMPTY_AMOUNT.equals(message)) {

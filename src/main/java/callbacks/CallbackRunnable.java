@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.screens.LoanScreen$Content$TaskListener;
+import app.screens.CalculationTaskListener;
 import app.tasks.BackgroundTask;
 import app.ui.LoanViewModel;
 
@@ -24,7 +24,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         BackgroundTask.Listener listener = task.listener;
         if (listener != null) {
-            LoanViewModel viewModel = ((LoanScreen$Content$TaskListener) listener).this$0.viewModel;
+            LoanViewModel viewModel = ((CalculationTaskListener) listener).pagerAdapter.viewModel;
             viewModel.loan.setValue(task.loan);
             // Posted like the show in DispatchRunnable, so a show still pending is overwritten.
             viewModel.progressVisible.postValue(Boolean.FALSE);

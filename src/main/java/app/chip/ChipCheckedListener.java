@@ -16,7 +16,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CompoundButton.OnCheckedChangeListener listener = chip.i;
+        CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListenerInternal;
         // No listener set means the event is dropped.
         if (listener != null) {
             listener.onCheckedChanged(compoundButton, isChecked);

@@ -22,7 +22,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override // android.view.ViewOutlineProvider
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.a_2 drawable = chip.e;
+        com.google.android.material.chip.ChipDrawable drawable = chip.chipDrawable;
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {

@@ -7,7 +7,7 @@ import prefs.ListSerializer;
 
 import payments.AppConfig;
 import prefs.AppPreferences;
-import app.screens.LoanScreen$Content$TaskListener;
+import app.screens.CalculationTaskListener;
 import app.tasks.BackgroundTask;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 BackgroundTask.Listener listener = ((BackgroundTask) this.holder).listener;
                 if (listener != null) {
-                    ((LoanScreen$Content$TaskListener) listener).this$0.viewModel.progressVisible.postValue(Boolean.TRUE);
+                    ((CalculationTaskListener) listener).pagerAdapter.viewModel.progressVisible.postValue(Boolean.TRUE);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.ui.theme;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.google.android.gms.internal.play_billing.f2_2;
+import com.google.android.material.color.MaterialColors;
 
 import attrs.AttributeResolver;
 import colors.ColorMixer;
@@ -27,9 +27,9 @@ public final class SurfaceOverlayTinter {
      */
     public SurfaceOverlayTinter(Context context) {
         enabled = AttributeResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        overlayColor = f2_2.c(context, R.attr.elevationOverlayColor, 0);
-        accentColor = f2_2.c(context, R.attr.elevationOverlayAccentColor, 0);
-        surfaceColor = f2_2.c(context, R.attr.colorSurface, 0);
+        overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -43,7 +43,7 @@ public final class SurfaceOverlayTinter {
         // The caller's alpha is kept aside and restored at the end, so the overlay never changes
         // transparency.
         int alphaBase = Color.alpha(base);
-        int overlaid = f2_2.f(overlayAlphaFraction, ColorMixer.withAlpha(base, 255), overlayColor);
+        int overlaid = MaterialColors.layer(overlayAlphaFraction, ColorMixer.withAlpha(base, 255), overlayColor);
         // The accent tint is applied only when an overlay was applied and an accent color is set.
         if (overlayAlphaFraction > 0.0f && accentColor != 0) {
             overlaid = ColorMixer.composite(ColorMixer.withAlpha(accentColor, ACCENT_ALPHA), overlaid);

@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			binding.drawerContent.addView(adView);
 		}
 	};
-	public final BillingCallback billingListener = new MainActivity$RewardedAdListener(this);
+	public final BillingCallback billingListener = new MainActivityBillingListener(this);
 	/**
 	 * The request key stays unique per launcher because a shared counter increments each time one
 	 * is made.
@@ -342,15 +342,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		TabLayoutMediator.TabLayoutOnPageChangeCallback onPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
 		pager.registerOnPageChangeCallback(onPageChangeCallback);
 		TabLayoutMediator.ViewPagerOnTabSelectedListener onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
-		ArrayList<TabLayout.c_2> mOnTabSelectedListeners = tabLayout.L;
+		ArrayList<TabLayout.OnTabSelectedListener> mOnTabSelectedListeners = tabLayout.selectedListeners;
 		if(!mOnTabSelectedListeners.contains(onTabSelectedListener)) {
 			mOnTabSelectedListeners.add(onTabSelectedListener);
 		}
 		TabLayoutMediator.PagerAdapterObserver adapterDataObserver = tabLayoutMediator.new PagerAdapterObserver();
 		tabLayoutMediator.adapter.registerAdapterDataObserver(adapterDataObserver);
-		tabLayoutMediator.a();
+		tabLayoutMediator.populateTabsFromPagerAdapter();
 		// Select the tab that matches the pager's current page without animation.
-		tabLayout.k(pager.getCurrentItem(), 0.0f, true, true, true);
+		tabLayout.setScrollPosition(pager.getCurrentItem(), 0.0f, true, true, true);
 		binding.createLoanScreen.pager.registerOnPageChangeCallback(pageChangeCallback);
 
 		binding.loansListScreen.recyclerView.setAdapter(new LoanAdapter(new MainActivityCallback(this)));
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				BillingCallback callback = session.callback;
 				Activity activity = MainActivity.this;
 				if(!activity.isFinishing()) {
-					activity.runOnUiThread(new ActivityRunnable((MainActivity$RewardedAdListener) callback));
+					activity.runOnUiThread(new ActivityRunnable((MainActivityBillingListener) callback));
 				}
 				session.pendingReport = false;
 			}
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				BillingCallback callback = session.callback;
 				Activity activity = MainActivity.this;
 				if(!activity.isFinishing()) {
-					activity.runOnUiThread(new ActivityRunnable((MainActivity$RewardedAdListener) callback));
+					activity.runOnUiThread(new ActivityRunnable((MainActivityBillingListener) callback));
 				}
 				session.pendingReport = false;
 			}

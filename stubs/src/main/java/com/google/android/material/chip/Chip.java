@@ -1,5 +1,5 @@
-// Stand-in for Material Components' Chip: an AppCompat check box holding its drawable (e) and its
-// internal check listener (i), the two fields app.chip reads.
+// Stand-in for Material Components' Chip: an AppCompat check box holding its drawable and its
+// internal check listener, the two fields app.chip reads.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 public class Chip extends AppCompatCheckBox {
     /** The chip drawable. */
-    public a_2 e;
+    public ChipDrawable chipDrawable;
     /** Listener told of check changes, if set. */
-    public CompoundButton.OnCheckedChangeListener i;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e = new a_2();
+        chipDrawable = new ChipDrawable();
     }
 }

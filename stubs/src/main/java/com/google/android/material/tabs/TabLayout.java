@@ -1,6 +1,6 @@
 // Stand-in for Material Components' TabLayout: a horizontal row of equal tabs with an indicator
 // bar under the selected one (it slides with the pager's scroll). Tapping a tab selects it and
-// tells the listeners in L. k(...) is Material's setScrollPosition.
+// tells the selected listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** Told when a tab becomes selected. */
-    public interface c_2 {
+    public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
     }
 
@@ -44,7 +44,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Tab selection listeners. */
-    public final ArrayList<c_2> L = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
 
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
@@ -98,9 +98,9 @@ public class TabLayout extends LinearLayout {
         if (tab == selectedTab) return;
         selectedTab = tab;
         if (tab == null) return;
-        k(tab.position, 0f, true, true, false);
-        for (int index = L.size() - 1; index >= 0; index--) {
-            L.get(index).onTabSelected(tab);
+        setScrollPosition(tab.position, 0f, true, true, false);
+        for (int index = selectedListeners.size() - 1; index >= 0; index--) {
+            selectedListeners.get(index).onTabSelected(tab);
         }
     }
 
@@ -109,7 +109,7 @@ public class TabLayout extends LinearLayout {
      * view shows as selected, and with alsoUpdateSelectedTab becomes the selected tab without
      * telling the listeners.
      */
-    public void k(int position, float positionOffset, boolean updateSelectedTabView,
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedTabView,
             boolean updateIndicatorPosition, boolean alsoUpdateSelectedTab) {
         int rounded = Math.round(position + positionOffset);
         if (rounded < 0 || rounded >= tabs.size()) return;

@@ -1,7 +1,7 @@
 // Stand-in for Material Components' TabLayoutMediator: keeps a TabLayout and a ViewPager2 in step.
 // MainActivity does the attach steps itself; this holds the state and pieces they use: one tab per
-// adapter item (a()), page changes moving the tabs, tab taps moving the pager, adapter changes
-// rebuilding the tabs.
+// adapter item (populateTabsFromPagerAdapter()), page changes moving the tabs, tab taps moving the
+// pager, adapter changes rebuilding the tabs.
 package com.google.android.material.tabs;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ public final class TabLayoutMediator {
     }
 
     /** Rebuilds the tabs from the adapter and selects the pager's current page. */
-    public void a() {
+    public void populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs();
         if (adapter == null) return;
         int count = adapter.getItemCount();
@@ -67,7 +67,7 @@ public final class TabLayoutMediator {
                     || previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING;
             boolean updateIndicator = !(scrollState == ViewPager2.SCROLL_STATE_SETTLING
                     && previousScrollState == ViewPager2.SCROLL_STATE_IDLE);
-            tabLayout.k(position, positionOffset, updateSelectedTabView, updateIndicator, false);
+            tabLayout.setScrollPosition(position, positionOffset, updateSelectedTabView, updateIndicator, false);
         }
 
         @Override
@@ -79,7 +79,7 @@ public final class TabLayoutMediator {
     }
 
     /** Shows the page of the tapped tab. */
-    public static class ViewPagerOnTabSelectedListener implements TabLayout.c_2 {
+    public static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
         private final ViewPager2 viewPager;
         private final boolean smoothScroll;
 
@@ -98,32 +98,32 @@ public final class TabLayoutMediator {
     public class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
         @Override
         public void onChanged() {
-            a();
+            populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            a();
+            populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            a();
+            populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            a();
+            populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            a();
+            populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            a();
+            populateTabsFromPagerAdapter();
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Material Components' ChipDrawable (obfuscated a_2): the chip's background shape,
+// Stand-in for Material Components' ChipDrawable: the chip's background shape,
 // whose outline the chip's outline provider reads.
 package com.google.android.material.chip;
 
 import android.graphics.drawable.GradientDrawable;
 
-public class a_2 extends GradientDrawable {
+public class ChipDrawable extends GradientDrawable {
 }

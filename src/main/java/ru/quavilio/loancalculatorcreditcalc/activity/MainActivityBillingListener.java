@@ -8,16 +8,16 @@ import billing.BillingCallback;
  * MainActivity's billing callback: a granted entitlement applies premium on the UI thread through
  * ActivityRunnable; a lost one changes nothing here.
  */
-public final class MainActivity$RewardedAdListener implements BillingCallback {
-    public final MainActivity this$0;
+public final class MainActivityBillingListener implements BillingCallback {
+    public final MainActivity activity;
 
-    public MainActivity$RewardedAdListener(MainActivity activity) {
-        this.this$0 = activity;
+    public MainActivityBillingListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onEntitlementGranted() {
-        this$0.runOnUiThread(new ActivityRunnable(this));
+        activity.runOnUiThread(new ActivityRunnable(this));
     }
 
     @Override
