@@ -34,12 +34,12 @@ public final class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout()
     {
         NavigationView nav = navigationView;
-        nav.getLocationOnScreen(nav.l);
-        int[] location = nav.l;
+        nav.getLocationOnScreen(nav.tmpLocation);
+        int[] location = nav.tmpLocation;
         // A view whose top is at screen y 0 counts as lying under the status bar.
         boolean isTopSystemWindowInset = location[1] == 0;
 
-        NavigationInsetState state = nav.i;
+        NavigationInsetState state = nav.presenter;
         // Padding changes only when this state flips, so repeated layouts leave it alone.
         if (state.behindStatusBar != isTopSystemWindowInset)
         {
@@ -56,7 +56,7 @@ public final class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     header.getPaddingBottom());
         }
         nav.setDrawTopInsetForeground(
-                isTopSystemWindowInset && nav.o);
+                isTopSystemWindowInset && nav.topInsetScrimEnabled);
 
         int systemWindowLeftInset = location[0];
         // Left edge: at x 0, or fully off-screen to the left. For example, width 300 at x -300.
@@ -111,7 +111,7 @@ public final class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 int navigationBarColor = Color.alpha(activity.getWindow().getNavigationBarColor());
                 // Any non-zero alpha in the navigation bar colour counts as translucent here.
                 boolean isTranslucentNavigationBar = navigationBarColor != 0;
-                nav.setDrawBottomInsetForeground(isBottomSystemWindowInset && isTranslucentNavigationBar && nav.p);
+                nav.setDrawBottomInsetForeground(isBottomSystemWindowInset && isTranslucentNavigationBar && nav.bottomInsetScrimEnabled);
 
                 // Right edge: the view starts at the display width or ends exactly at it. For
                 // example, width 1080 with a 300 wide view at x 780.

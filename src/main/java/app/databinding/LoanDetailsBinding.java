@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 
@@ -323,20 +324,19 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
         switch (clickFlag) {
             case 1:
                 ScreenActions presenter = this.presenter;
-                if ((presenter == null ? 0 : 1) != 0) {
+                if (presenter != null) {
                     ((ScreenClickActions) presenter).activity.onBackPressed();
                     return;
                 }
                 return;
             case 2:
                 ScreenActions presenter2 = this.presenter;
-                if ((presenter2 == null ? 0 : 1) != 0) {
+                if (presenter2 != null) {
                     MainActivity activity = ((ScreenClickActions) presenter2).activity;
                     DrawerLayout drawerLayout = activity.binding.drawerLayout;
-                    // 8388611 is Gravity.START
                     View drawerView = activity.binding.navigationView;
                     if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + 8388611);
+                        throw new IllegalArgumentException("No drawer view found with gravity " + GravityCompat.START);
                     }
                     drawerLayout.openDrawer(drawerView);
                     // The keyboard is hidden and focus is cleared once the drawer opens, so a
@@ -351,14 +351,14 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
                 return;
             case 3:
                 LoanViewModel loanViewModel2 = this.viewModel;
-                if ((loanViewModel2 == null ? 0 : 1) != 0) {
+                if (loanViewModel2 != null) {
                     loanViewModel2.clearLoanDraft();
                     return;
                 }
                 return;
             case 4:
                 ScreenActions presenter3 = this.presenter;
-                if ((presenter3 == null ? 0 : 1) != 0) {
+                if (presenter3 != null) {
                     ScreenClickActions actions = (ScreenClickActions) presenter3;
                     DispatchRunnable runnable = new DispatchRunnable(0, actions);
                     PremiumDialogs dialogs = PremiumDialogs.getInstance();
@@ -377,14 +377,14 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
                 return;
             case 5:
                 ScreenActions presenter4 = this.presenter;
-                if ((presenter4 == null ? 0 : 1) != 0) {
+                if (presenter4 != null) {
                     ((ScreenClickActions) presenter4).activity.viewModel.loadSubscriptionPrices();
                     return;
                 }
                 return;
             case 6:
                 ScreenActions presenter5 = this.presenter;
-                if ((presenter5 == null ? 0 : 1) != 0) {
+                if (presenter5 != null) {
                     MainActivity activity = ((ScreenClickActions) presenter5).activity;
                     // The popup is anchored to the clicked view.
                     PopupMenu popupMenu = new PopupMenu(activity, view);

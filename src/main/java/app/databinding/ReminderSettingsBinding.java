@@ -320,21 +320,21 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
         switch (clickFlag) {
             case 1:
                 clickHandler = this.mClickHandler;
-                if ((clickHandler == null ? 0 : 1) != 0) {
+                if (clickHandler != null) {
                     ((PremiumClickActions) clickHandler).toggleNotifications();
                     return;
                 }
                 return;
             case 2:
                 clickHandler = this.mClickHandler;
-                if ((clickHandler == null ? 0 : 1) != 0) {
+                if (clickHandler != null) {
                     ((PremiumClickActions) clickHandler).toggleNotifications();
                     return;
                 }
                 return;
             case 3:
                 clickHandler = this.mClickHandler;
-                if ((clickHandler == null ? 0 : 1) != 0) {
+                if (clickHandler != null) {
                     PremiumClickActions actions = (PremiumClickActions) clickHandler;
                     ActionRunnable runnable = new ActionRunnable(1, actions);
                     PremiumDialogs dialogs = PremiumDialogs.getInstance();
@@ -353,7 +353,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 return;
             case 4:
                 clickHandler = this.mClickHandler;
-                if ((clickHandler == null ? 0 : 1) != 0) {
+                if (clickHandler != null) {
                     MainActivity activity = ((PremiumClickActions) clickHandler).activity;
                     Calendar calendar = Calendar.getInstance();
                     // The picker opens at the current local time in 24-hour mode, not at the
@@ -365,14 +365,14 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 return;
             case 5:
                 clickHandler = this.mClickHandler;
-                if ((clickHandler == null ? 0 : 1) != 0) {
+                if (clickHandler != null) {
                     AlarmScheduler.scheduleAll(((PremiumClickActions) clickHandler).activity);
                     return;
                 }
                 return;
             case 6:
                 clickHandler = this.mClickHandler;
-                if ((clickHandler == null ? 0 : 1) != 0) {
+                if (clickHandler != null) {
                     AlarmScheduler.cancelAll(((PremiumClickActions) clickHandler).activity);
                     return;
                 }

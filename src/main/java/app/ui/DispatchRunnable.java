@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity mainActivity = ((MainActivity.ScreenClickActions) this.holder).activity;
                 if (mainActivity.binding != null && !mainActivity.isFinishing()) {
                     // Switches to screen 1 whether or not the removal succeeds.
-                    mainActivity.viewModel.setScreen(1);
+                    mainActivity.viewModel.setScreen(LoanViewModel.SCREEN_LOANS);
                     LoanViewModel viewModel = mainActivity.viewModel;
                     LiveData loan = viewModel.loan;
                     MutableLiveData message = viewModel.message;

@@ -42,11 +42,11 @@ public final class LoanViewModel extends ViewModel {
 	 * Screen ids that drive setScreen and updateScreenVisibility. The value -1 in screen means no
 	 * screen has been shown yet.
 	 */
-	private static final int SCREEN_LOAN_EDITOR = 0;
-	private static final int SCREEN_LOANS = 1;
-	private static final int SCREEN_PAYMENTS = 2;
-	private static final int SCREEN_PREMIUM = 4;
-	private static final int SCREEN_SETTINGS = 5;
+	public static final int SCREEN_LOAN_EDITOR = 0;
+	public static final int SCREEN_LOANS = 1;
+	public static final int SCREEN_PAYMENTS = 2;
+	public static final int SCREEN_PREMIUM = 4;
+	public static final int SCREEN_SETTINGS = 5;
 
 	public int screen = -1, previousScreen = -1, fallbackScreen = -1;
 	public final MutableLiveData<Boolean> loansListVisible = new MutableLiveData<>(), loanEditorVisible = new MutableLiveData<>(),

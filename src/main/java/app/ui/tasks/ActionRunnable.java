@@ -37,7 +37,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                ((MaterialCheckBox) target).m.jumpToCurrentState();
+                ((MaterialCheckBox) target).buttonDrawable.jumpToCurrentState();
                 break;
 
             case 1:

@@ -264,20 +264,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			adView.pause();
 		}
 		AdmobAds.getInstance(applicationContext).destroyAds();
-		if(activity.viewModel.screen == 2) {
+		if(activity.viewModel.screen == LoanViewModel.SCREEN_PAYMENTS) {
 			activity.viewModel.showFooter.postValue(true);
 		}
 		activity.viewModel.actionBarVisible.postValue(false);
 		// Screen 4 is left by returning to the screen it was opened from.
-		if(activity.viewModel.screen == 4) {
+		if(activity.viewModel.screen == LoanViewModel.SCREEN_PREMIUM) {
 			activity.viewModel.setScreen(activity.viewModel.previousScreen);
 		}
 	}
 	@Override
 	public final void onBackPressed() {
 		// While the scrim is visible, back is consumed and does nothing.
-		if(binding.scrim.getVisibility() == 0) return;
-		// 8388611 is Gravity.START; an open start drawer is closed first.
+		if(binding.scrim.getVisibility() == View.VISIBLE) return;
+		// An open start drawer is closed first.
 		if(binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			binding.drawerLayout.closeDrawers();
 			return;
@@ -285,20 +285,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		// Screens 0 and 1 exit the app, 3 returns to 2, 2 returns to 0, and 4 and 5 go back to the
 		// stored screens. Any other value does nothing.
 		switch(viewModel.screen) {
-			case 0:
-			case 1:
+			case LoanViewModel.SCREEN_LOAN_EDITOR:
+			case LoanViewModel.SCREEN_LOANS:
 				finish();
 				break;
-			case 2:
-				viewModel.setScreen(0);
+			case LoanViewModel.SCREEN_PAYMENTS:
+				viewModel.setScreen(LoanViewModel.SCREEN_LOAN_EDITOR);
 				break;
 			case 3:
-				viewModel.setScreen(2);
+				viewModel.setScreen(LoanViewModel.SCREEN_PAYMENTS);
 				break;
-			case 4:
+			case LoanViewModel.SCREEN_PREMIUM:
 				viewModel.setScreen(viewModel.previousScreen);
 				break;
-			case 5:
+			case LoanViewModel.SCREEN_SETTINGS:
 				viewModel.setScreen(viewModel.fallbackScreen);
 				break;
 		}
@@ -388,10 +388,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			if(viewModel.screen != -1) {
 				viewModel.updateScreenVisibility();
 			} else {
-				viewModel.setScreen(0);
+				viewModel.setScreen(LoanViewModel.SCREEN_LOAN_EDITOR);
 			}
 		} else {
-			viewModel.setScreen(0);
+			viewModel.setScreen(LoanViewModel.SCREEN_LOAN_EDITOR);
 		}
 
 		// Opening from a reminder notification goes straight to that loan's edit screen.
@@ -542,16 +542,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		while(position < menu.size() && menu.getItem(position) != item) position++;
 		switch(position) {
 			case 0:
-				viewModel.setScreen(0);
+				viewModel.setScreen(LoanViewModel.SCREEN_LOAN_EDITOR);
 				break;
 			case 1:
-				viewModel.setScreen(1);
+				viewModel.setScreen(LoanViewModel.SCREEN_LOANS);
 				break;
 			case 2:
 				// Like loadSubscriptionPrices: choosing settings again keeps the stored screen.
-				if(viewModel.screen != 5) {
+				if(viewModel.screen != LoanViewModel.SCREEN_SETTINGS) {
 					viewModel.fallbackScreen = viewModel.screen;
-					viewModel.setScreen(5);
+					viewModel.setScreen(LoanViewModel.SCREEN_SETTINGS);
 				}
 				break;
 			case 3:

@@ -1,5 +1,5 @@
-// Stand-in for Material Components' MaterialCheckBox: an AppCompat check box whose field m is the
-// button (check mark) drawable, as in Material, where a posted task jumps it to its current state.
+// Stand-in for Material Components' MaterialCheckBox: an AppCompat check box whose buttonDrawable
+// is the button (check mark) drawable, as in Material, where a posted task jumps it to its current state.
 package com.google.android.material.checkbox;
 
 import android.content.Context;
@@ -11,10 +11,10 @@ import androidx.core.widget.CompoundButtonCompat;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
     /** The button icon drawable. */
-    public Drawable m;
+    public Drawable buttonDrawable;
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m = CompoundButtonCompat.getButtonDrawable(this);
+        buttonDrawable = CompoundButtonCompat.getButtonDrawable(this);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Material Components' NavigationView: a drawer panel showing the menu given by
 // app:menu as a list of rows; tapping a row tells the listener, and a checked item is
-// highlighted. Also holds the inset fields insets.InsetsLayoutListener reads (l, i, o, p).
+// highlighted. Also holds the inset fields insets.InsetsLayoutListener reads.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -28,12 +28,12 @@ public class NavigationView extends FrameLayout {
     }
 
     /** Scratch location on screen. */
-    public final int[] l = new int[2];
+    public final int[] tmpLocation = new int[2];
     /** Menu list, header and status-bar state. */
-    public final NavigationInsetState i;
+    public final NavigationInsetState presenter;
     /** Whether the top and bottom inset scrims are enabled. */
-    public boolean o = true;
-    public boolean p = true;
+    public boolean topInsetScrimEnabled = true;
+    public boolean bottomInsetScrimEnabled = true;
 
     private final MenuBuilder menu;
     private final LinearLayout list;
@@ -58,7 +58,7 @@ public class NavigationView extends FrameLayout {
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
         addView(scroll);
-        i = new NavigationInsetState(list, header, list.getPaddingTop());
+        presenter = new NavigationInsetState(list, header, list.getPaddingTop());
 
         // The menu shows itself again whenever an item changes (visibility, checked state).
         menu = new MenuBuilder(context) {
