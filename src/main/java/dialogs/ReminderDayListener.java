@@ -16,7 +16,7 @@ public final class ReminderDayListener implements DialogInterface.OnClickListene
         this.runnable = runnable;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AppConfig config = AppConfig.getInstance();
         config.reminderDaysBefore = which;

@@ -16,7 +16,7 @@ public final class BackButtonObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         Boolean visible = (Boolean) obj;
         if (visible != null) {

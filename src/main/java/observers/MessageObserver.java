@@ -17,7 +17,7 @@ public final class MessageObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         Event event = (Event) obj;
         Integer resId;

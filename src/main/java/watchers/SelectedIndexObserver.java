@@ -14,7 +14,7 @@ public final class SelectedIndexObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         Integer index = (Integer) obj;
         if (index != null) {

@@ -16,7 +16,7 @@ public final class SubscriptionObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         String productId = (String) obj;
         MainMenuBinding premium = activity.binding.premiumScreen;

@@ -14,7 +14,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         this.chip = chip;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListenerInternal;
         // No listener set means the event is dropped.

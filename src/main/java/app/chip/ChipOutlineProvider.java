@@ -19,7 +19,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
         this.chip = chip;
     }
 
-    @Override // android.view.ViewOutlineProvider
+    @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
         com.google.android.material.chip.ChipDrawable drawable = chip.chipDrawable;

@@ -266,8 +266,8 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
                 // Any edit to the rate clears the error state of both the rate and the term. Those
                 // are the LiveData behind the 0x40 and 0x8 bits.
                 loan.setInterestRate(LoanFormState.parseDecimal(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.interestRateError).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.termError).postValue(Boolean.FALSE);
+                form.interestRateError.postValue(Boolean.FALSE);
+                form.termError.postValue(Boolean.FALSE);
                 break;
             case 2: {
                 String value = text.toString();
@@ -285,27 +285,27 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
                 // The maturity and first payment dates are recomputed from the updated loan,
                 // so the term must be set before them.
                 loan.setTerm(term);
-                ((androidx.lifecycle.MutableLiveData) form.interestRateError).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.termError).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.maturityDate).postValue(LoanCalculations.maturityDate(loan));
-                ((androidx.lifecycle.MutableLiveData) form.firstPaymentDate).postValue(LoanCalculations.firstPaymentDate(loan));
+                form.interestRateError.postValue(Boolean.FALSE);
+                form.termError.postValue(Boolean.FALSE);
+                form.maturityDate.postValue(LoanCalculations.maturityDate(loan));
+                form.firstPaymentDate.postValue(LoanCalculations.firstPaymentDate(loan));
                 break;
             }
             case 3:
                 // Amount and initial fee share the same two error LiveData, so editing either one
                 // clears both errors.
                 loan.setAmount(LoanFormState.parseDecimal(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.amountError).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.initialFeeError).postValue(Boolean.FALSE);
+                form.amountError.postValue(Boolean.FALSE);
+                form.initialFeeError.postValue(Boolean.FALSE);
                 break;
             case 4:
                 loan.setInitialFee(LoanFormState.parseDecimal(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.amountError).postValue(Boolean.FALSE);
-                ((androidx.lifecycle.MutableLiveData) form.initialFeeError).postValue(Boolean.FALSE);
+                form.amountError.postValue(Boolean.FALSE);
+                form.initialFeeError.postValue(Boolean.FALSE);
                 break;
             case 5:
                 loan.setMonthlyPayment(LoanFormState.parseDecimal(text.toString()));
-                ((androidx.lifecycle.MutableLiveData) form.monthlyPaymentError).postValue(Boolean.FALSE);
+                form.monthlyPaymentError.postValue(Boolean.FALSE);
                 break;
         }
     }
@@ -350,29 +350,29 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         // (helper replaced) and 0x200 (first bind). For example, 0x282 = 0x200 | 0x80 | 0x2.
         if ((dirtyFlags & 0x2eeL) != 0L) {
             if ((dirtyFlags & 0x282L) != 0L) {
-                androidx.lifecycle.MutableLiveData initialFeeLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.initialFeeError : null;
+                androidx.lifecycle.MutableLiveData initialFeeLiveData = form != null ? form.initialFeeError : null;
                 // Each error LiveData is registered under the local id that onFieldChange() maps back to its
                 // flag bit. Here 1 maps to onChangeInitialFeeError, which sets 0x2.
                 updateLiveDataRegistration(1, initialFeeLiveData);
                 initialFeeError = ViewDataBinding.safeUnbox(initialFeeLiveData != null ? (Boolean) initialFeeLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                androidx.lifecycle.MutableLiveData monthlyLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.monthlyPaymentError : null;
+                androidx.lifecycle.MutableLiveData monthlyLiveData = form != null ? form.monthlyPaymentError : null;
                 updateLiveDataRegistration(2, monthlyLiveData);
                 monthlyPaymentError = ViewDataBinding.safeUnbox(monthlyLiveData != null ? (Boolean) monthlyLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x288L) != 0L) {
-                androidx.lifecycle.MutableLiveData termLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.termError : null;
+                androidx.lifecycle.MutableLiveData termLiveData = form != null ? form.termError : null;
                 updateLiveDataRegistration(3, termLiveData);
                 termError = ViewDataBinding.safeUnbox(termLiveData != null ? (Boolean) termLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2a0L) != 0L) {
-                androidx.lifecycle.MutableLiveData amountLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.amountError : null;
+                androidx.lifecycle.MutableLiveData amountLiveData = form != null ? form.amountError : null;
                 updateLiveDataRegistration(5, amountLiveData);
                 amountError = ViewDataBinding.safeUnbox(amountLiveData != null ? (Boolean) amountLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x2c0L) != 0L) {
-                androidx.lifecycle.MutableLiveData interestLiveData = form != null ? (androidx.lifecycle.MutableLiveData) form.interestRateError : null;
+                androidx.lifecycle.MutableLiveData interestLiveData = form != null ? form.interestRateError : null;
                 updateLiveDataRegistration(6, interestLiveData);
                 interestRateError = ViewDataBinding.safeUnbox(interestLiveData != null ? (Boolean) interestLiveData.getValue() : null);
             }

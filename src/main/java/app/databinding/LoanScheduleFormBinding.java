@@ -323,11 +323,11 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
                                     }
                                 }
                                 loanViewModelLoanObjectV.setReceivingDate(receivingDate);
-                                ((androidx.lifecycle.MutableLiveData) calculator.receivingDateError).postValue(receivingDate == null);
+                                calculator.receivingDateError.postValue(receivingDate == null);
                                 String maturityDateText = LoanCalculations.maturityDate(loanViewModelLoanObjectV);
                                 String firstPaymentDateText = LoanCalculations.firstPaymentDate(loanViewModelLoanObjectV);
-                                ((androidx.lifecycle.MutableLiveData) calculator.maturityDate).postValue(maturityDateText);
-                                ((androidx.lifecycle.MutableLiveData) calculator.firstPaymentDate).postValue(firstPaymentDateText);
+                                calculator.maturityDate.postValue(maturityDateText);
+                                calculator.firstPaymentDate.postValue(firstPaymentDateText);
                             }
                         }
                     }
@@ -366,9 +366,9 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
                                     }
                                 }
                                 loanViewModelLoanObjectV.setPaymentDay(paymentDay);
-                                ((androidx.lifecycle.MutableLiveData) calculator.paymentDayError).postValue(paymentDay == null || paymentDay < 1 || paymentDay > 31);
-                                ((androidx.lifecycle.MutableLiveData) calculator.maturityDate).postValue(LoanCalculations.maturityDate(loanViewModelLoanObjectV));
-                                ((androidx.lifecycle.MutableLiveData) calculator.firstPaymentDate).postValue(LoanCalculations.firstPaymentDate(loanViewModelLoanObjectV));
+                                calculator.paymentDayError.postValue(paymentDay == null || paymentDay < 1 || paymentDay > 31);
+                                calculator.maturityDate.postValue(LoanCalculations.maturityDate(loanViewModelLoanObjectV));
+                                calculator.firstPaymentDate.postValue(LoanCalculations.firstPaymentDate(loanViewModelLoanObjectV));
                             }
                         }
                     }
@@ -651,7 +651,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
 
                         if (calculator != null) {
                             // read calculator.receivingDateError (date error flag)
-                            calculatorIsDateError = (androidx.lifecycle.MutableLiveData) calculator.receivingDateError;
+                            calculatorIsDateError = calculator.receivingDateError;
                         }
                     // Re-registering with the current LiveData, or null, keeps slot 1 observing
                     // the calculator's current object.
@@ -670,7 +670,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
 
                         if (calculator != null) {
                             // read calculator.maturityDate (maturity date text)
-                            calculatorMaturityDate = (androidx.lifecycle.MutableLiveData) calculator.maturityDate;
+                            calculatorMaturityDate = calculator.maturityDate;
                         }
                     updateLiveDataRegistration(2, calculatorMaturityDate);
 
@@ -686,7 +686,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
 
                         if (calculator != null) {
                             // read calculator.paymentDayError (payment day error flag)
-                            calculatorIsPaymentDayError = (androidx.lifecycle.MutableLiveData) calculator.paymentDayError;
+                            calculatorIsPaymentDayError = calculator.paymentDayError;
                         }
                     updateLiveDataRegistration(4, calculatorIsPaymentDayError);
 
@@ -702,7 +702,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
 
                         if (calculator != null) {
                             // read calculator.firstPaymentDate (first payment date text)
-                            calculatorFirstPaymentDate = (androidx.lifecycle.MutableLiveData) calculator.firstPaymentDate;
+                            calculatorFirstPaymentDate = calculator.firstPaymentDate;
                         }
                     updateLiveDataRegistration(5, calculatorFirstPaymentDate);
 

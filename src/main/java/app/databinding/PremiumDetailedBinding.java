@@ -220,7 +220,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
 
 
                 if (viewModelYearlyPrice != null) {
-                    // read viewModel.yearlyPrice.d()
+                    // read viewModel.yearlyPrice.getValue()
                     amountYearlyAmount = viewModelYearlyPrice.getValue();
                 }
         }
@@ -238,7 +238,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
 
 
                 if (viewModelWeeklyPrice != null) {
-                    // read viewModel.weeklyPrice.d()
+                    // read viewModel.weeklyPrice.getValue()
                     amountWeeklyAmount = viewModelWeeklyPrice.getValue();
                 }
         }
@@ -255,7 +255,7 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
 
 
                 if (viewModelLifetimePrice != null) {
-                    // read viewModel.lifetimePrice.d()
+                    // read viewModel.lifetimePrice.getValue()
                     infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.getValue();
                 }
         }

@@ -211,7 +211,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
 
 
                 if (viewModelYearlyPrice != null) {
-                    // read viewModel.yearlyPrice.d()
+                    // read viewModel.yearlyPrice.getValue()
                     amountYearlyAmount = viewModelYearlyPrice.getValue();
                 }
         }
@@ -229,7 +229,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
 
 
                 if (viewModelWeeklyPrice != null) {
-                    // read viewModel.weeklyPrice.d()
+                    // read viewModel.weeklyPrice.getValue()
                     amountWeeklyAmount = viewModelWeeklyPrice.getValue();
                 }
         }
@@ -246,7 +246,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
 
 
                 if (viewModelLifetimePrice != null) {
-                    // read viewModel.lifetimePrice.d()
+                    // read viewModel.lifetimePrice.getValue()
                     infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.getValue();
                 }
         }

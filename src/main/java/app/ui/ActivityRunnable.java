@@ -10,7 +10,7 @@ public final class ActivityRunnable implements Runnable {
         this.holder = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainActivity mainActivity = this.holder.activity;
         // Premium is applied only while the activity is still alive with a binding.

@@ -30,7 +30,7 @@ public final class DispatchRunnable implements Runnable {
         this.holder = holder;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             // Kind 0: remove the current loan after confirmation; holder is the remove-loan

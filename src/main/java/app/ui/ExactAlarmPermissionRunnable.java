@@ -12,7 +12,7 @@ public final class ExactAlarmPermissionRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
         // Skipped when the activity is gone or has no binding.

@@ -34,7 +34,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
         this.activity = mainActivity;
     }
 
-    @Override // android.widget.PopupMenu.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         MainActivity mainActivity = this.activity;
         // PDF export is only announced; no file is written.

@@ -160,86 +160,75 @@ public final class LoanViewModel extends ViewModel {
 	 * the values left by the previous screen.
 	 */
 	public final void updateScreenVisibility() {
-		int screen_now = screen;
-		MutableLiveData<Event<Integer>> nav = navigationEvent;
-		MutableLiveData<Integer> tl = this.title;
-		MutableLiveData<Boolean> share_visible = this.shareVisible;
-		MutableLiveData<Boolean> delete_visible = this.deleteVisible;
-		MutableLiveData<Boolean> show_footer = this.showFooter;
-		MutableLiveData<Boolean> fab_visible = this.fabVisible;
-		MutableLiveData<Boolean> back_button_visible = this.backVisible;
-		MutableLiveData<Boolean> main_visible = mainVisible;
-		MutableLiveData<Boolean> bb = backButtonVisible;
-		MutableLiveData<Boolean> av = this.actionBarVisible;
-		switch (screen_now) {
+		int currentScreen = screen;
+		switch (currentScreen) {
 			case SCREEN_LOANS: {
                 loansListVisible.postValue(true);
-				main_visible.postValue(true);
-				back_button_visible.postValue(false);
-				fab_visible.postValue(false);
-				show_footer.postValue(false);
-				delete_visible.postValue(false);
-				share_visible.postValue(false);
-				av.postValue(true);
-				tl.postValue(R.string.app_name);
-				bb.postValue(false);
+				mainVisible.postValue(true);
+				backVisible.postValue(false);
+				fabVisible.postValue(false);
+				showFooter.postValue(false);
+				deleteVisible.postValue(false);
+				shareVisible.postValue(false);
+				actionBarVisible.postValue(true);
+				title.postValue(R.string.app_name);
+				backButtonVisible.postValue(false);
 				// Only the loans list and the editor emit a navigation event. The other screens
 				// change visibility only.
-				nav.postValue(new Event<>(SCREEN_LOANS));
+				navigationEvent.postValue(new Event<>(SCREEN_LOANS));
 				YandexMetrica.reportEvent("User opened loans list");
 				break;
 			}
 			case SCREEN_LOAN_EDITOR: {
-				LiveData<Loan> ld = loan;
 				// An id of -1 marks a loan that has not been saved yet. Delete and share are
 				// offered only for saved loans.
-				boolean is_edit = ld.getValue() != null && ld.getValue().getId() != -1;
+				boolean isEdit = loan.getValue() != null && loan.getValue().getId() != -1;
 				loanEditorVisible.postValue(true);
-				main_visible.postValue(true);
-				back_button_visible.postValue(false);
-				fab_visible.postValue(true);
-				show_footer.postValue(false);
-				delete_visible.postValue(is_edit);
-				share_visible.postValue(is_edit);
-				av.postValue(true);
-				tl.postValue(R.string.app_name);
-				bb.postValue(false);
-				nav.postValue(new Event<>(SCREEN_LOAN_EDITOR));
+				mainVisible.postValue(true);
+				backVisible.postValue(false);
+				fabVisible.postValue(true);
+				showFooter.postValue(false);
+				deleteVisible.postValue(isEdit);
+				shareVisible.postValue(isEdit);
+				actionBarVisible.postValue(true);
+				title.postValue(R.string.app_name);
+				backButtonVisible.postValue(false);
+				navigationEvent.postValue(new Event<>(SCREEN_LOAN_EDITOR));
 				YandexMetrica.reportEvent("User opened creating loan");
 				break;
 			}
 			case SCREEN_PAYMENTS: {
 				scheduleVisible.postValue(true);
-				main_visible.postValue(false);
-				back_button_visible.postValue(true);
-				fab_visible.postValue(true);
-				show_footer.postValue(AppConfig.getInstance().premium);
-				delete_visible.postValue(false);
-				share_visible.postValue(false);
-				av.postValue(true);
-				tl.postValue(R.string.app_name);
-				bb.postValue(true);
+				mainVisible.postValue(false);
+				backVisible.postValue(true);
+				fabVisible.postValue(true);
+				showFooter.postValue(AppConfig.getInstance().premium);
+				deleteVisible.postValue(false);
+				shareVisible.postValue(false);
+				actionBarVisible.postValue(true);
+				title.postValue(R.string.app_name);
+				backButtonVisible.postValue(true);
 				YandexMetrica.reportEvent("User opened payments schedule");
 				break;
 			}
 			case SCREEN_PREMIUM: {
 				premiumVisible.postValue(true);
-				av.postValue(false);
-				bb.postValue(true);
+				actionBarVisible.postValue(false);
+				backButtonVisible.postValue(true);
 				YandexMetrica.reportEvent("User opened premium");
 				break;
 			}
 			case SCREEN_SETTINGS: {
 				settingsVisible.postValue(true);
-				main_visible.postValue(true);
-				back_button_visible.postValue(false);
-				fab_visible.postValue(false);
-				show_footer.postValue(false);
-				delete_visible.postValue(false);
-				share_visible.postValue(false);
-				av.postValue(true);
-				tl.postValue(R.string.settings);
-				bb.postValue(false);
+				mainVisible.postValue(true);
+				backVisible.postValue(false);
+				fabVisible.postValue(false);
+				showFooter.postValue(false);
+				deleteVisible.postValue(false);
+				shareVisible.postValue(false);
+				actionBarVisible.postValue(true);
+				title.postValue(R.string.settings);
+				backButtonVisible.postValue(false);
 				YandexMetrica.reportEvent("User opened settings");
 				break;
 			}
@@ -281,12 +270,9 @@ public final class LoanViewModel extends ViewModel {
 				}
 			}
 		}
-		MutableLiveData<String> weekly_price = weeklyPrice;
-		MutableLiveData<String> yearly_price = yearlyPrice;
-		MutableLiveData<String> lifetime_price = lifetimePrice;
-		weekly_price.postValue(prices[0]);//"sub_unlimited_weekly"
-		yearly_price.postValue(prices[1]);//"sub_unlimited_yearly"
-		lifetime_price.postValue(prices[2]);//"unlimited_one_time"
+		weeklyPrice.postValue(prices[0]);//"sub_unlimited_weekly"
+		yearlyPrice.postValue(prices[1]);//"sub_unlimited_yearly"
+		lifetimePrice.postValue(prices[2]);//"unlimited_one_time"
 	}
 	
 	/**
@@ -294,14 +280,11 @@ public final class LoanViewModel extends ViewModel {
 	 * an error message.
 	 */
 	public final void saveLoan() {
-		MutableLiveData<Loan> ld = loan;
-		LiveData<List<Payment>> lp = payments;
-		MutableLiveData<Event<Integer>> msg = message;
-		if (ld.getValue() == null) {
-			msg.postValue(new Event<>(R.string.err_save_loan));
+		if (loan.getValue() == null) {
+			message.postValue(new Event<>(R.string.err_save_loan));
 			return;
 		}
-		Loan copy = ld.getValue();
+		Loan copy = loan.getValue();
 		// A new loan takes the current counter value as its id. For example, a counter of 7 gives
 		// id 7 and stores 8. The counter is persisted before the id is assigned, so an id is never
 		// handed out twice across restarts.
@@ -346,15 +329,15 @@ public final class LoanViewModel extends ViewModel {
 		// The whole loan list is rewritten on every save.
 		String serializedLoans = ListSerializer.serialize(clone);
 		preferences.preferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
-		if (lp.getValue() != null) {
-			for (Payment payment : lp.getValue())
+		if (payments.getValue() != null) {
+			for (Payment payment : payments.getValue())
 				payment.setLoanId(copy.getId());
-			AppConfig.getInstance().savePayments(lp.getValue());
+			AppConfig.getInstance().savePayments(payments.getValue());
 		}
 		// Publishes a fresh copy, so further edits do not alter the instance that is now stored in
 		// the list.
-		ld.setValue(Loan.copy(copy));
-		msg.postValue(new Event<>(R.string.loan_saved));
+		loan.setValue(Loan.copy(copy));
+		message.postValue(new Event<>(R.string.loan_saved));
 		loans.setValue(AppConfig.getInstance().loans);
 		updateUpcomingPayments();
 		// Once the loan has an id, delete and share become available if the editor is still
@@ -367,51 +350,48 @@ public final class LoanViewModel extends ViewModel {
 	 * Fills the schedule summary from the draft loan and its payments.
 	 */
 	public final void loadPaymentsSchedule() {
-		LiveData<Loan> ld = loan;
-		LiveData<List<Payment>> lp = payments;
-		MutableLiveData<Event<Integer>> msg = message;
-		if (ld.getValue() == null || lp.getValue() == null || lp.getValue().isEmpty()) {
-			msg.postValue(new Event<>(R.string.err_payments_schedule));
+		if (loan.getValue() == null || payments.getValue() == null || payments.getValue().isEmpty()) {
+			message.postValue(new Event<>(R.string.err_payments_schedule));
 			return;
 		}
 		setScreen(SCREEN_PAYMENTS);
-		if (ld.getValue() == null || lp.getValue() == null) {
-			msg.postValue(new Event<>(R.string.err_payments_schedule));
+		if (loan.getValue() == null || payments.getValue() == null) {
+			message.postValue(new Event<>(R.string.err_payments_schedule));
 			return;
 		}
 		LoanCurrency lc;
 		// Falls back to the first known currency when the loan's currency id matches none of them.
-		LoanCurrency cur_result = AppConfig.getInstance().currencies.get(0);
+		LoanCurrency matchingCurrency = AppConfig.getInstance().currencies.get(0);
 		for (LoanCurrency cur : AppConfig.getInstance().currencies) {
-			if (cur.getId().equals(ld.getValue().getCurrency())) {
-				cur_result = cur;
+			if (cur.getId().equals(loan.getValue().getCurrency())) {
+				matchingCurrency = cur;
 				break;
 			}
 		}
-		lc = cur_result;
-		List<Payment> result = lp.getValue();
+		lc = matchingCurrency;
+		List<Payment> result = payments.getValue();
 		long date = System.currentTimeMillis();
-		String end_date = DateFormatter.format(result.get(result.size() - 1).getDate());
+		String endDateText = DateFormatter.format(result.get(result.size() - 1).getDate());
 		NumberFormat cf = NumberFormat.getCurrencyInstance();
 		cf.setMaximumFractionDigits(2);
 		cf.setCurrency(Currency.getInstance(lc.getId()));
-		String date_end = "N/A";
+		String paymentDateText = "N/A";
 		String amount = "N/A";
-		String rem_loan = "N/A";
+		String remainingLoanText = "N/A";
 		// Takes the first payment dated now or later, in list order. If every payment is in the
 		// past, the fields show "N/A".
 		for (Payment payment : result) {
 			if (payment.getDate() >= date) {
-				rem_loan = cf.format(payment.getRemainingLoan());
+				remainingLoanText = cf.format(payment.getRemainingLoan());
 				amount = cf.format(payment.getAmount());
-				date_end = DateFormatter.format(payment.getDate());
+				paymentDateText = DateFormatter.format(payment.getDate());
 				break;
 			}
 		}
-		remainingLoan.postValue(rem_loan);
+		remainingLoan.postValue(remainingLoanText);
 		paymentAmount.postValue(amount);
-		this.endDate.postValue(end_date);
-		paymentDate.postValue(date_end);
+		this.endDate.postValue(endDateText);
+		paymentDate.postValue(paymentDateText);
 	}
 	
 	/**
@@ -457,8 +437,7 @@ public final class LoanViewModel extends ViewModel {
 	 * loan list is unset.
 	 */
 	public final void updateUpcomingPayments() {
-		LiveData<List<Loan>> ld = loans;
-		if (ld.getValue() == null)
+		if (loans.getValue() == null)
 			return;
 		long date = System.currentTimeMillis();
 		ArrayList<Payment> result = new ArrayList<>();
@@ -471,7 +450,7 @@ public final class LoanViewModel extends ViewModel {
 		// If the latest payment of all loans is already past, the last-payment date shows "N/A".
 		if (maxDate < date)
 			maxDate = 0;
-		List<Loan> copy = ld.getValue();
+		List<Loan> copy = loans.getValue();
         // Unsaved loans are skipped. For each saved loan, only its first payment dated now or
         // later, in list order, is counted.
         for (Loan loan : copy) {
@@ -524,10 +503,8 @@ public final class LoanViewModel extends ViewModel {
 	}
 	
 	public final void updateReminderSettings() {
-		Boolean notifs_enabled = AppConfig.getInstance().notificationsEnabled;
-		notificationsEnabled.postValue(notifs_enabled);
-		Integer reminder_days = AppConfig.getInstance().reminderDaysBefore;
-		reminderDays.postValue(reminder_days);
+		notificationsEnabled.postValue(AppConfig.getInstance().notificationsEnabled);
+		reminderDays.postValue(AppConfig.getInstance().reminderDaysBefore);
 		int hours = AppConfig.getInstance().reminderHour;
 		int minutes = AppConfig.getInstance().reminderMinute;
 		// Zero-padded 24-hour time. For example, hour 9 and minute 5 give "09:05".
@@ -553,54 +530,33 @@ public final class LoanViewModel extends ViewModel {
 		deleteVisible.setValue(false);
 		shareVisible.setValue(false);
 		progressVisible.setValue(false);
-		MutableLiveData<Integer> tl = title;
-		tl.setValue(null);
+		title.setValue(null);
 		// The draft is cleared before payments is reset again below. Both leave an empty list.
 		clearLoanDraft();
-		MutableLiveData<List<Loan>> l = loans;
-		l.setValue(AppConfig.getInstance().loans);
+		loans.setValue(AppConfig.getInstance().loans);
 		// This must run after loans is set, otherwise it returns early and the summary stays
 		// unset.
 		updateUpcomingPayments();
-		MutableLiveData<List<Payment>> lp = payments;
-		lp.setValue(payList);
-		MutableLiveData<Event<Integer>> msg = message;
-		msg.setValue(null);
-		MutableLiveData<Event<Integer>> nav = navigationEvent;
-		nav.setValue(null);
-		MutableLiveData<Boolean> bb = backButtonVisible;
-		MutableLiveData<Integer> s = selectedIndex;
-		MutableLiveData<Boolean> hp = hasPayments;
-		bb.setValue(false);
-		s.setValue(0);
-		hp.setValue(false);
-		MutableLiveData<String> pa = paymentAmount;
-		MutableLiveData<String> rl = remainingLoan;
-		MutableLiveData<String> ed = endDate;
-		MutableLiveData<String> pd = paymentDate;
-		MutableLiveData<String> deadl = totalRemaining;
-		MutableLiveData<String> pd2 = nextPaymentDate;
-		MutableLiveData<String> pd3 = lastPaymentDate;
-		MutableLiveData<String> na = nextPaymentAmount;
-		MutableLiveData<String> sd = selectedSubscription;
-		MutableLiveData<String> wp = weeklyPrice;
-		MutableLiveData<String> yp = yearlyPrice;
-		MutableLiveData<String> lp1 = lifetimePrice;
-		pa.setValue("N/A");
-		rl.setValue("N/A");
-		ed.setValue("N/A");
-		pd.setValue("N/A");
-		deadl.setValue("N/A");
-		pd2.setValue("N/A");
-		pd3.setValue("N/A");
-		na.setValue("N/A");
-		sd.setValue(pt);
-		wp.setValue("0.99$");
-		yp.setValue("9.99$");
-		lp1.setValue("19.99$");
+		payments.setValue(payList);
+		message.setValue(null);
+		navigationEvent.setValue(null);
+		backButtonVisible.setValue(false);
+		selectedIndex.setValue(0);
+		hasPayments.setValue(false);
+		paymentAmount.setValue("N/A");
+		remainingLoan.setValue("N/A");
+		endDate.setValue("N/A");
+		paymentDate.setValue("N/A");
+		totalRemaining.setValue("N/A");
+		nextPaymentDate.setValue("N/A");
+		lastPaymentDate.setValue("N/A");
+		nextPaymentAmount.setValue("N/A");
+		selectedSubscription.setValue(pt);
+		weeklyPrice.setValue("0.99$");
+		yearlyPrice.setValue("9.99$");
+		lifetimePrice.setValue("19.99$");
 		updateReminderSettings();
-		MutableLiveData<String> vn = appVersion;
 		// Produces "1.0.5 (5)".
-		vn.setValue(String.format(Locale.getDefault(), "%s (%d)", "1.0.5", 5));
+		appVersion.setValue(String.format(Locale.getDefault(), "%s (%d)", "1.0.5", 5));
 	}
 }

@@ -12,7 +12,7 @@ public final class MenuCheckObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         Event event = (Event) obj;
         Integer num;

@@ -16,7 +16,7 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         this.activity = mainActivity;
     }
 
-    @Override // android.app.TimePickerDialog.OnTimeSetListener
+    @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         MainActivity mainActivity = this.activity;
         AppConfig hourConfig = AppConfig.getInstance();

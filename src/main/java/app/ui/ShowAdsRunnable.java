@@ -12,7 +12,7 @@ public final class ShowAdsRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.binding != null && !mainActivity.isFinishing()) {

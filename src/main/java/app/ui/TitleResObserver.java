@@ -11,7 +11,7 @@ public final class TitleResObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
         if (num != null) {

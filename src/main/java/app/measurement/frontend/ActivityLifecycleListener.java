@@ -15,25 +15,25 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         this.serviceBridge = serviceBridge;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         ActivityCreatedTask task = new ActivityCreatedTask(this, bundle, activity);
         this.serviceBridge.enqueue(task);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityDestroyed(Activity activity) {
         ActivityDestroyedTask task = new ActivityDestroyedTask(this, activity);
         this.serviceBridge.enqueue(task);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityPaused(Activity activity) {
         ActivityPausedTask task = new ActivityPausedTask(this, activity);
         this.serviceBridge.enqueue(task);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityResumed(Activity activity) {
         // Resumed uses ActivityEventTask in mode 1. The same class also carries consent bundles in
         // mode 0.
@@ -41,7 +41,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         this.serviceBridge.enqueue(task);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         BundleCallback callback = new BundleCallback();
         ActivitySaveStateTask task = new ActivitySaveStateTask(this, activity, callback);
@@ -56,13 +56,13 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         }
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityStarted(Activity activity) {
         ActivityStartedTask task = new ActivityStartedTask(this, activity);
         this.serviceBridge.enqueue(task);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityStopped(Activity activity) {
         ActivityStoppedTask task = new ActivityStoppedTask(this, activity);
         this.serviceBridge.enqueue(task);

@@ -13,7 +13,7 @@ import parcel.ParcelReader;
  * parcel keep their defaults: 0, false or null.
  */
 public final class EventParcelCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
         long firstLong = 0;
@@ -67,7 +67,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
         return new zzcl(firstLong, secondLong, flag, firstString, secondString, thirdString, bundle, fourthString);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         return new zzcl[i];
     }

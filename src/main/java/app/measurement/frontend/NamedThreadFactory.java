@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadFactory;
 public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = this.defaultFactory.newThread(runnable);
         thread.setName("ScionFrontendApi");
