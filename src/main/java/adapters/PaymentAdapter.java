@@ -22,14 +22,14 @@ import ru.quavilio.loancalculatorcreditcalc.model.Payment;
  * Rows of the payment schedule: date, amount and interest of each payment.
  */
 public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Holder> {
-    public final PaymentDiffCallback comparator;
+    public final PaymentDiffCallback diffCallback;
     public List<Payment> items = new ArrayList<>();
 
-    public PaymentAdapter(PaymentDiffCallback comparator) {
-        this.comparator = comparator;
+    public PaymentAdapter(PaymentDiffCallback diffCallback) {
+        this.diffCallback = diffCallback;
     }
 
-    /** Shows {@code payments}, updating only the rows the comparator finds changed. */
+    /** Shows {@code payments}, updating only the rows the diff callback finds changed. */
     public final void setItems(final List<Payment> payments) {
         final List<Payment> old = items;
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -45,12 +45,12 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Ho
 
             @Override
             public boolean areItemsTheSame(int oldPosition, int newPosition) {
-                return comparator.areItemsTheSame(old.get(oldPosition), payments.get(newPosition));
+                return diffCallback.areItemsTheSame(old.get(oldPosition), payments.get(newPosition));
             }
 
             @Override
             public boolean areContentsTheSame(int oldPosition, int newPosition) {
-                return comparator.areContentsTheSame(old.get(oldPosition), payments.get(newPosition));
+                return diffCallback.areContentsTheSame(old.get(oldPosition), payments.get(newPosition));
             }
         });
         items = payments;

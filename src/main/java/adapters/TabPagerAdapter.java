@@ -88,7 +88,7 @@ public final class TabPagerAdapter extends RecyclerView.Adapter<TabPagerAdapter.
     public final void onClick(View view) {
         int id = view.getId();
         int mode = id == R.id.btnCalculateAmount ? 0 : id == R.id.btnCalculateLoanTerm ? 1 : id == R.id.btnInterestRate ? 2 : 3;
-        CalculationTask task = new CalculationTask(App.adsManager, mode, viewModel.loan.getValue(), new CalculationTaskListener(this));
-        App.sharedState.executor.execute(new ActionRunnable(2, task));
+        CalculationTask task = new CalculationTask(App.mainThreadHandler, mode, viewModel.loan.getValue(), new CalculationTaskListener(this));
+        App.backgroundExecutor.executor.execute(new ActionRunnable(2, task));
     }
 }

@@ -33,7 +33,7 @@ public final class CalculationErrorRunnable implements Runnable {
         BackgroundTask.Listener listener = task.listener;
         if (listener == null)
             return;
-        TabPagerAdapter content = ((CalculationTaskListener) listener).pagerAdapter;
+        TabPagerAdapter pagerAdapter = ((CalculationTaskListener) listener).pagerAdapter;
         String message = error.getMessage();
         int text;
         if (LoanException.ERROR_LOAN_EMPTY_AMOUNT.equals(message)) {
@@ -48,8 +48,8 @@ public final class CalculationErrorRunnable implements Runnable {
             // ERROR_LOAN_NOT_COMPLETED: solving for the term or the rate
             text = R.string.functionality_in_development;
         }
-        content.viewModel.message.postValue(new Event<>(text));
-        LoanFormState form = content.form;
+        pagerAdapter.viewModel.message.postValue(new Event<>(text));
+        LoanFormState form = pagerAdapter.form;
         for (String field : error.getFields()) {
             MutableLiveData<Boolean> flag = null;
             if (LoanCalculations.FIELD_AMOUNT.equals(field)) {
@@ -64,6 +64,6 @@ public final class CalculationErrorRunnable implements Runnable {
             if (flag != null)
                 flag.postValue(Boolean.TRUE);
         }
-        content.viewModel.progressVisible.postValue(Boolean.FALSE);
+        pagerAdapter.viewModel.progressVisible.postValue(Boolean.FALSE);
     }
 }

@@ -12,7 +12,6 @@ import prefs.ListSerializer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 import prefs.AppPreferences;
@@ -60,7 +59,7 @@ public final class AppConfig {
         // Read once and final, so a later change to this preference needs a new instance.
         grantWithoutBilling = AppPreferences.getInstance().preferences.getBoolean("PREF_DEBUG_PREMIUM", false);
         premium = AppPreferences.getInstance().preferences.getBoolean("PREF_PREMIUM_ACTIVE", false);
-        // Defaults when unset: reminders at 12:00 on day 1, disabled.
+        // Defaults when unset: reminders at 12:00 one day before the payment, disabled.
         reminderHour = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_HOUR", 12);
         reminderMinute = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_MINUTE", 0);
         reminderDaysBefore = AppPreferences.getInstance().preferences.getInt("PREF_REMINDERS_DAY", 1);
@@ -87,11 +86,10 @@ public final class AppConfig {
         // names cannot be read.
         Context context = App.instance;
         exactAlarmAllowed = AlarmScheduler.canScheduleExact(context);
-        ArrayList list = this.currencies;
         // The currency list always holds USD then RUB, in that order.
-        list.clear();
-        list.add(new LoanCurrency("USD", context.getString(R.string.currency_us_dollar)));
-        list.add(new LoanCurrency("RUB", context.getString(R.string.currency_russian_ruble)));
+        currencies.clear();
+        currencies.add(new LoanCurrency("USD", context.getString(R.string.currency_us_dollar)));
+        currencies.add(new LoanCurrency("RUB", context.getString(R.string.currency_russian_ruble)));
     }
 
     public static AppConfig getInstance() {
@@ -121,8 +119,7 @@ public final class AppConfig {
      */
     public final ArrayList<Payment> getLoanPayments(int loanId) {
         ArrayList<Payment> list = new ArrayList<>();
-        for(Object paymentObj: payments) {
-            Payment payment = (Payment) paymentObj;
+        for(Payment payment: payments) {
             if (payment.getLoanId() == loanId) {
                 list.add(payment);
             }
@@ -130,7 +127,7 @@ public final class AppConfig {
 
         // Comparator.comparingLong needs API 24; older devices use the equivalent
         // PaymentDateComparator.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Collections.sort(list, Comparator.comparingLong(new PaymentDateFunction()));
         } else {
             Collections.sort(list, new PaymentDateComparator());
@@ -140,14 +137,7 @@ public final class AppConfig {
     }
 
     public final void savePayments(List<Payment> payments) {
-        Iterator iterator = payments.iterator();
-        while(true) {
-            if (!iterator.hasNext()) {
-                break;
-            }
-
-            Payment payment = (Payment) iterator.next();
-
+        for(Payment payment: payments) {
             // an already stored payment is replaced in place, a new one is appended
             if (this.payments.contains(payment)) {
                 // Matching uses Payment.equals, and the first equal entry is the one overwritten.

@@ -23,8 +23,7 @@ import ru.quavilio.loancalculatorcreditcalc.receiver.AlarmBroadcastReceiver;
 public final class AlarmScheduler {
 
     public static void scheduleAll(Context context) {
-        ArrayList<Loan> loans = AppConfig.getInstance().loans;
-        for (Loan loan : loans) {
+        for (Loan loan : AppConfig.getInstance().loans) {
             scheduleLoanAlarm(context, loan.getId());
         }
     }
@@ -34,13 +33,12 @@ public final class AlarmScheduler {
      * loan id.
      */
     public static void cancelAll(Context context) {
-        ArrayList<Loan> loans = AppConfig.getInstance().loans;
-        for (Loan loan : loans) {
+        for (Loan loan : AppConfig.getInstance().loans) {
             int loanId = loan.getId();
             Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
             intent.putExtra("EXTRA_LOAN_ID", loanId);
             int flags = PendingIntent.FLAG_NO_CREATE;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, loanId, intent, flags);
@@ -59,20 +57,20 @@ public final class AlarmScheduler {
      * leaves the first alarm in place.
      */
     public static void scheduleLoanAlarm(Context context, int loanId) {
-        boolean alarmUp = true;
+        boolean noAlarmPending = true;
         Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
         intent.putExtra("EXTRA_LOAN_ID", loanId);
         // FLAG_NO_CREATE makes getBroadcast a lookup: it returns null instead of creating an
         // intent when none matches this request code and receiver.
         int flags = PendingIntent.FLAG_NO_CREATE;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags |= PendingIntent.FLAG_MUTABLE;
         }
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, loanId, intent, flags);
-        if (broadcast != null) {
-            alarmUp = false;
+        PendingIntent existingAlarm = PendingIntent.getBroadcast(context, loanId, intent, flags);
+        if (existingAlarm != null) {
+            noAlarmPending = false;
         }
-        if (alarmUp) {
+        if (noAlarmPending) {
             int hour = AppConfig.getInstance().reminderHour;
             int minute = AppConfig.getInstance().reminderMinute;
             long currentTime = System.currentTimeMillis();
@@ -88,15 +86,14 @@ public final class AlarmScheduler {
                 if (!payment.isNotified()) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(payment.getDate());
-                    // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the
-                    // reminder fires at the configured time on the payment day.
-                    cal.set(11, hour);
-                    cal.set(12, minute);
-                    cal.set(13, 0);
-                    cal.set(14, 0);
+                    // The reminder fires at the configured time on the payment day.
+                    cal.set(Calendar.HOUR_OF_DAY, hour);
+                    cal.set(Calendar.MINUTE, minute);
+                    cal.set(Calendar.SECOND, 0);
+                    cal.set(Calendar.MILLISECOND, 0);
 
                     int reminderOffset = AppConfig.getInstance().reminderDaysBefore;
-                    final int BEFORE_DEFAULT = 0;
+                    final int ON_PAYMENT_DAY = 0;
                     final int BEFORE_ONE_DAY = 1;
                     final int BEFORE_TWO_DAYS = 2;
                     final int BEFORE_3_DAYS = 3;
@@ -106,37 +103,36 @@ public final class AlarmScheduler {
                     final int BEFORE_WEEK = 7;
                     final int BEFORE_TWO_WEEKS = 8;
 
-                    // Field 5 is DAY_OF_MONTH; lenient Calendar rolls underflow into the previous
-                    // month, e.g. the 3rd minus 7 days gives the 27th of a 30-day month. Offset 8
-                    // means fourteen days; any value outside 0 to 8 leaves the payment day
-                    // unchanged.
+                    // A lenient Calendar rolls underflow into the previous month, e.g. the 3rd
+                    // minus 7 days gives the 26th of a 30-day month. Offset 8 means fourteen
+                    // days; any value outside 0 to 8 leaves the payment day unchanged.
                     switch (reminderOffset) {
-                        case BEFORE_DEFAULT: // BEFORE_DEFAULT
-                            cal.set(11, hour);
+                        case ON_PAYMENT_DAY:
+                            cal.set(Calendar.HOUR_OF_DAY, hour);
                             break;
-                        case BEFORE_ONE_DAY: // BEFORE_ONE_DAY
-                            cal.set(5, cal.get(5) - BEFORE_ONE_DAY);
+                        case BEFORE_ONE_DAY:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_ONE_DAY);
                             break;
-                        case BEFORE_TWO_DAYS: // BEFORE_TWO_DAYS
-                            cal.set(5, cal.get(5) - BEFORE_TWO_DAYS);
+                        case BEFORE_TWO_DAYS:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_TWO_DAYS);
                             break;
-                        case BEFORE_3_DAYS: // BEFORE_3_DAYS
-                            cal.set(5, cal.get(5) - BEFORE_3_DAYS);
+                        case BEFORE_3_DAYS:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_3_DAYS);
                             break;
-                        case BEFORE_4_DAYS: // BEFORE_4_DAYS
-                            cal.set(5, cal.get(5) - BEFORE_4_DAYS);
+                        case BEFORE_4_DAYS:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_4_DAYS);
                             break;
-                        case BEFORE_5_DAYS: // BEFORE_5_DAYS
-                            cal.set(5, cal.get(5) - BEFORE_5_DAYS);
+                        case BEFORE_5_DAYS:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_5_DAYS);
                             break;
-                        case BEFORE_6_DAYS: // BEFORE_6_DAYS
-                            cal.set(5, cal.get(5) - BEFORE_6_DAYS);
+                        case BEFORE_6_DAYS:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_6_DAYS);
                             break;
-                        case BEFORE_WEEK: // BEFORE_WEEK
-                            cal.set(5, cal.get(5) - BEFORE_WEEK);
+                        case BEFORE_WEEK:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - BEFORE_WEEK);
                             break;
-                        case BEFORE_TWO_WEEKS: // BEFORE_TWO_WEEKS
-                            cal.set(5, cal.get(5) - 14);
+                        case BEFORE_TWO_WEEKS:
+                            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - 14);
                             break;
                     }
                     if (cal.getTimeInMillis() >= currentTime) {
@@ -156,19 +152,18 @@ public final class AlarmScheduler {
             // Uses the loan id as request code, the same as in the lookup above, so the next call
             // finds this alarm and does not add a second one.
             int paFlags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 paFlags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, loanId, alarmIntent, paFlags);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             long triggerAtMillis = targetCal.getTimeInMillis();
-            // Setting the alarm while idle keeps it firing in Doze on API 23 and up; type 0 is
-            // RTC_WAKEUP.
-            if (Build.VERSION.SDK_INT >= 23) {
+            // Setting the alarm while idle keeps it firing in Doze on API 23 and up.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AlarmCompat.setExactAndAllowWhileIdle(alarmManager, triggerAtMillis, pendingIntent);
             } else {
-                alarmManager.setExact(0, triggerAtMillis, pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
             }
         }
     }
@@ -178,7 +173,7 @@ public final class AlarmScheduler {
      * allowed.
      */
     public static boolean canScheduleExact(Context context) {
-        if (Build.VERSION.SDK_INT < 31) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return true;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) return false;
         return alarmManager.canScheduleExactAlarms();

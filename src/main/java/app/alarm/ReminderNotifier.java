@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import notification.NotificationBuilder;
@@ -34,7 +35,6 @@ public final class ReminderNotifier {
     public static void showPaymentReminder(Context context, int loanId, int paymentId) {
         if (!AppPreferences.getInstance().preferences.getBoolean("PREF_REMINDERS_ENABLED", true)) return;
 
-        int channelImportance = 3;
         // These defaults stay when no loan matches loanId, so the text reads "N/A" and the amount
         // is formatted in USD.
         String loanName = "N/A";
@@ -68,11 +68,10 @@ public final class ReminderNotifier {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
-        // Recreating a channel that already exists does not fail; importance 3 is
-        // IMPORTANCE_DEFAULT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // Recreating a channel that already exists does not fail.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("ALARM_NOTIFY_CHANNEL",
-                    "Reminder Notify Channel", channelImportance);
+                    "Reminder Notify Channel", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
 
@@ -83,14 +82,14 @@ public final class ReminderNotifier {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         int pnFlags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pnFlags |= PendingIntent.FLAG_MUTABLE;
         }
 
         // The request code is the loan id, so a newer reminder for the same loan replaces the
         // extras of the earlier tap intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, loanId, intent, pnFlags);
-        int icon = Build.VERSION.SDK_INT >= 21 ? R.drawable.ic_notif_alarm : R.mipmap.ic_launcher;
+        int icon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_notif_alarm : R.mipmap.ic_launcher;
         String messageText = String.format(Locale.getDefault(), "%s - %s", loanName, formattedAmount);
 
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, "ALARM_NOTIFY_CHANNEL");
@@ -98,7 +97,7 @@ public final class ReminderNotifier {
         notificationBuilder.color = ContextCompat.getColor(context, R.color.notificationColor);
         notificationBuilder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.notification_title));
         notificationBuilder.contentText = NotificationBuilder.limitLength(messageText);
-        notificationBuilder.priority = 0;
+        notificationBuilder.priority = NotificationCompat.PRIORITY_DEFAULT;
         notificationBuilder.contentIntent = pendingIntent;
 
         // Notification id is the loan id, so each loan shows at most one reminder and cancelAll

@@ -12,7 +12,7 @@ public final class CalculationTaskListener implements BackgroundTask.Listener {
 
     public final TabPagerAdapter pagerAdapter;
 
-    public CalculationTaskListener(TabPagerAdapter content) {
-        pagerAdapter = content;
+    public CalculationTaskListener(TabPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 }

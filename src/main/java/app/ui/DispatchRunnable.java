@@ -38,20 +38,20 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 MainActivity mainActivity = ((MainActivity.ScreenClickActions) this.holder).activity;
                 if (mainActivity.binding != null && !mainActivity.isFinishing()) {
-                    // Switches to screen 1 whether or not the removal succeeds.
+                    // Switches to the loans list whether or not the removal succeeds.
                     mainActivity.viewModel.setScreen(LoanViewModel.SCREEN_LOANS);
                     LoanViewModel viewModel = mainActivity.viewModel;
-                    LiveData loan = viewModel.loan;
-                    MutableLiveData message = viewModel.message;
+                    LiveData<Loan> loan = viewModel.loan;
+                    MutableLiveData<Event<Integer>> message = viewModel.message;
                     // Id -1 marks a loan that was never saved, so there is nothing to remove.
-                    if (loan.getValue() != null && ((Loan) loan.getValue()).getId() != -1) {
-                        long id = ((Loan) loan.getValue()).getId();
-                        ArrayList loans = AppConfig.getInstance().loans;
+                    if (loan.getValue() != null && loan.getValue().getId() != -1) {
+                        long id = loan.getValue().getId();
+                        ArrayList<Loan> loans = AppConfig.getInstance().loans;
                         boolean removed = false;
-                        Iterator iterator = loans.iterator();
+                        Iterator<Loan> iterator = loans.iterator();
                         while (iterator.hasNext()) {
                             // Only the first loan with a matching id is removed.
-                            if (((Loan) iterator.next()).getId() == id) {
+                            if (iterator.next().getId() == id) {
                                 iterator.remove();
                                 removed = true;
                                 break;
@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             message.postValue(new Event<>(R.string.err_remove_loan));
                         }
-                        // Refresh runs on both success and failure.
+                        // The editor draft is cleared on both success and failure.
                         viewModel.clearLoanDraft();
                         return;
                     }

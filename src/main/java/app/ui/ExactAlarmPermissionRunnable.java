@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 
@@ -18,8 +19,8 @@ public final class ExactAlarmPermissionRunnable implements Runnable {
         // Skipped when the activity is gone or has no binding.
         if (mainActivity.binding != null && !mainActivity.isFinishing()) {
             // The exact alarm settings screen exists only from API 31.
-            if (Build.VERSION.SDK_INT >= 31) {
-                mainActivity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                mainActivity.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
             }
         }
     }

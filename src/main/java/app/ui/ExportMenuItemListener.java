@@ -41,12 +41,12 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
         if (menuItem.getItemId() == R.id.btnExportPdf) {
             Toast.makeText(mainActivity.getApplicationContext(), R.string.functionality_in_development, Toast.LENGTH_LONG).show();
         } else if (menuItem.getItemId() == R.id.btnExportCsv && mainActivity.viewModel.loan.getValue() != null) {
-            ArrayList payments = AppConfig.getInstance().getLoanPayments(mainActivity.viewModel.loan.getValue().getId());
+            ArrayList<Payment> payments = AppConfig.getInstance().getLoanPayments(mainActivity.viewModel.loan.getValue().getId());
             if (!payments.isEmpty()) {
                 // Falls back to the first configured currency when the loan's currency id is not
                 // in the list; the list must not be empty.
-                LoanCurrency currency = (LoanCurrency) AppConfig.getInstance().currencies.get(0);
-                for (LoanCurrency loanCurrency : (ArrayList<LoanCurrency>) AppConfig.getInstance().currencies) {
+                LoanCurrency currency = AppConfig.getInstance().currencies.get(0);
+                for (LoanCurrency loanCurrency : AppConfig.getInstance().currencies) {
                     if (loanCurrency.getId().equals(mainActivity.viewModel.loan.getValue().getCurrency())) {
                         currency = loanCurrency;
                         break;
@@ -65,7 +65,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                         mainActivity.getString(R.string.interest), mainActivity.getString(R.string.remaining_amount)));
                 // Payment numbers start at 1.
                 for (int i = 0; i < payments.size(); i++) {
-                    Payment payment = (Payment) payments.get(i);
+                    Payment payment = payments.get(i);
                     rows.add(String.format(Locale.getDefault(), "%d#%s#%s#%s#%s#%s",
                             i + 1,
                             LoanCalculations.formatDate(payment.getDate()),
@@ -111,11 +111,11 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     // The authority must match the file provider declared for the app, or no URI
                     // is produced.
                     Uri uri = FileProvider.getUriForFile(mainActivity, "ru.quavilio.loancalculatorcreditcalc.fileprovider", file);
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setType("text/csv");
                     // Grants read access to the URI and opens the target in a new task.
-                    intent.addFlags(268435457);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.share_via)));
                     } catch (ActivityNotFoundException e) {

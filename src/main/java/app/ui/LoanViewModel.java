@@ -96,14 +96,14 @@ public final class LoanViewModel extends ViewModel {
 	 * persists that list. Other holders of the same list see the change at once.
 	 */
 	public static void removePaymentsOfLoan(long loanId) {
-		ArrayList<Payment> copy = AppConfig.getInstance().payments;
-		Iterator<Payment> iterator = copy.iterator();
+		ArrayList<Payment> allPayments = AppConfig.getInstance().payments;
+		Iterator<Payment> iterator = allPayments.iterator();
 		while (iterator.hasNext()) {
 			if (iterator.next().getLoanId() == loanId) {
 				iterator.remove();
 			}
 		}
-		AppConfig.getInstance().savePayments(copy);
+		AppConfig.getInstance().savePayments(allPayments);
 	}
 	
 	/**
@@ -111,10 +111,8 @@ public final class LoanViewModel extends ViewModel {
 	 * nothing to show, and hides delete and share, which only a saved loan offers.
 	 */
 	public final void clearLoanDraft() {
-		Loan copy = new Loan();
-		loan.setValue(copy);
-		ArrayList<Payment> payList = new ArrayList<>();
-		payments.setValue(payList);
+		loan.setValue(new Loan());
+		payments.setValue(new ArrayList<>());
 		hasPayments.setValue(false);
 		deleteVisible.postValue(false);
 		shareVisible.postValue(false);
@@ -134,20 +132,20 @@ public final class LoanViewModel extends ViewModel {
 	 * Edits a copy, so changes made in the editor do not touch the stored loan until saveLoan
 	 * runs.
 	 */
-	public final void editLoan(Loan copy) {
-		loan.setValue(Loan.copy(copy));
-		long id = copy.getId();
+	public final void editLoan(Loan storedLoan) {
+		loan.setValue(Loan.copy(storedLoan));
+		long id = storedLoan.getId();
 
         // Keeps only this loan's payments, in repository order. An empty result sets hasPayments
         // to false.
-        ArrayList<Payment> resultCopy = new ArrayList<>();
+        ArrayList<Payment> loanPayments = new ArrayList<>();
         for (Payment payment : AppConfig.getInstance().payments) {
             if (payment.getLoanId() == id)
-                resultCopy.add(payment);
+                loanPayments.add(payment);
         }
 
-		payments.setValue(resultCopy);
-		hasPayments.setValue(resultCopy.size() > 0);
+		payments.setValue(loanPayments);
+		hasPayments.setValue(loanPayments.size() > 0);
 		// The loan must be set before this call. A loan with an id other than -1 makes delete and
 		// share visible.
 		setScreen(SCREEN_LOAN_EDITOR);
@@ -160,8 +158,7 @@ public final class LoanViewModel extends ViewModel {
 	 * the values left by the previous screen.
 	 */
 	public final void updateScreenVisibility() {
-		int currentScreen = screen;
-		switch (currentScreen) {
+		switch (screen) {
 			case SCREEN_LOANS: {
                 loansListVisible.postValue(true);
 				mainVisible.postValue(true);
@@ -284,11 +281,11 @@ public final class LoanViewModel extends ViewModel {
 			message.postValue(new Event<>(R.string.err_save_loan));
 			return;
 		}
-		Loan copy = loan.getValue();
+		Loan draft = loan.getValue();
 		// A new loan takes the current counter value as its id. For example, a counter of 7 gives
 		// id 7 and stores 8. The counter is persisted before the id is assigned, so an id is never
 		// handed out twice across restarts.
-		if (copy.getId() == -1) {
+		if (draft.getId() == -1) {
 			IdGenerator generator = IdGenerator.instance;
 			// Double-checked creation of the shared generator, so concurrent callers do not create
 			// two generators.
@@ -308,35 +305,35 @@ public final class LoanViewModel extends ViewModel {
 			}
 			generator.counter = id + 1;
 			AppPreferences.getInstance().putInt(generator.counter, "PREF_LOAN_ID_COUNTER");
-			copy.setId(id);
+			draft.setId(id);
 		}
-		if (copy.getName() == null) {
-			copy.setName(App.instance.getString(R.string.my_loan));
+		if (draft.getName() == null) {
+			draft.setName(App.instance.getString(R.string.my_loan));
 		}
 		AppConfig config = AppConfig.getInstance();
-		copy.setDateModified(System.currentTimeMillis());
-        ArrayList<Loan> clone = config.loans;
+		draft.setDateModified(System.currentTimeMillis());
+        ArrayList<Loan> savedLoans = config.loans;
 		// An existing entry is replaced in place, matched by Loan equality. Only a loan that is
 		// not in the list yet gets a creation time.
-		if (clone.contains(copy)) {
-			int index = clone.indexOf(copy);
-			clone.set(index, copy);
+		if (savedLoans.contains(draft)) {
+			int index = savedLoans.indexOf(draft);
+			savedLoans.set(index, draft);
 		} else {
-			copy.setDateCreated(System.currentTimeMillis());
-			clone.add(copy);
+			draft.setDateCreated(System.currentTimeMillis());
+			savedLoans.add(draft);
 		}
 		AppPreferences preferences = AppPreferences.getInstance();
 		// The whole loan list is rewritten on every save.
-		String serializedLoans = ListSerializer.serialize(clone);
+		String serializedLoans = ListSerializer.serialize(savedLoans);
 		preferences.preferences.edit().putString("PREF_LOANS_LIST", serializedLoans).apply();
 		if (payments.getValue() != null) {
 			for (Payment payment : payments.getValue())
-				payment.setLoanId(copy.getId());
+				payment.setLoanId(draft.getId());
 			AppConfig.getInstance().savePayments(payments.getValue());
 		}
 		// Publishes a fresh copy, so further edits do not alter the instance that is now stored in
 		// the list.
-		loan.setValue(Loan.copy(copy));
+		loan.setValue(Loan.copy(draft));
 		message.postValue(new Event<>(R.string.loan_saved));
 		loans.setValue(AppConfig.getInstance().loans);
 		updateUpcomingPayments();
@@ -347,7 +344,7 @@ public final class LoanViewModel extends ViewModel {
 	}
 	
 	/**
-	 * Fills the schedule summary from the draft loan and its payments.
+	 * Opens the schedule screen and fills its summary from the draft loan and its payments.
 	 */
 	public final void loadPaymentsSchedule() {
 		if (loan.getValue() == null || payments.getValue() == null || payments.getValue().isEmpty()) {
@@ -359,7 +356,6 @@ public final class LoanViewModel extends ViewModel {
 			message.postValue(new Event<>(R.string.err_payments_schedule));
 			return;
 		}
-		LoanCurrency lc;
 		// Falls back to the first known currency when the loan's currency id matches none of them.
 		LoanCurrency matchingCurrency = AppConfig.getInstance().currencies.get(0);
 		for (LoanCurrency cur : AppConfig.getInstance().currencies) {
@@ -368,29 +364,28 @@ public final class LoanViewModel extends ViewModel {
 				break;
 			}
 		}
-		lc = matchingCurrency;
-		List<Payment> result = payments.getValue();
-		long date = System.currentTimeMillis();
-		String endDateText = DateFormatter.format(result.get(result.size() - 1).getDate());
-		NumberFormat cf = NumberFormat.getCurrencyInstance();
-		cf.setMaximumFractionDigits(2);
-		cf.setCurrency(Currency.getInstance(lc.getId()));
+		List<Payment> schedule = payments.getValue();
+		long now = System.currentTimeMillis();
+		String endDateText = DateFormatter.format(schedule.get(schedule.size() - 1).getDate());
+		NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
+		currencyFormat.setMaximumFractionDigits(2);
+		currencyFormat.setCurrency(Currency.getInstance(matchingCurrency.getId()));
 		String paymentDateText = "N/A";
-		String amount = "N/A";
+		String amountText = "N/A";
 		String remainingLoanText = "N/A";
 		// Takes the first payment dated now or later, in list order. If every payment is in the
 		// past, the fields show "N/A".
-		for (Payment payment : result) {
-			if (payment.getDate() >= date) {
-				remainingLoanText = cf.format(payment.getRemainingLoan());
-				amount = cf.format(payment.getAmount());
+		for (Payment payment : schedule) {
+			if (payment.getDate() >= now) {
+				remainingLoanText = currencyFormat.format(payment.getRemainingLoan());
+				amountText = currencyFormat.format(payment.getAmount());
 				paymentDateText = DateFormatter.format(payment.getDate());
 				break;
 			}
 		}
 		remainingLoan.postValue(remainingLoanText);
-		paymentAmount.postValue(amount);
-		this.endDate.postValue(endDateText);
+		paymentAmount.postValue(amountText);
+		endDate.postValue(endDateText);
 		paymentDate.postValue(paymentDateText);
 	}
 	
@@ -439,26 +434,23 @@ public final class LoanViewModel extends ViewModel {
 	public final void updateUpcomingPayments() {
 		if (loans.getValue() == null)
 			return;
-		long date = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		ArrayList<Payment> result = new ArrayList<>();
-		ArrayList<Payment> pays = AppConfig.getInstance().payments;
 		long maxDate = 0;
-		for (Payment payment : pays) {
-			long d = payment.getDate();
-			maxDate = Math.max(maxDate, d);
+		for (Payment payment : AppConfig.getInstance().payments) {
+			maxDate = Math.max(maxDate, payment.getDate());
 		}
 		// If the latest payment of all loans is already past, the last-payment date shows "N/A".
-		if (maxDate < date)
+		if (maxDate < now)
 			maxDate = 0;
-		List<Loan> copy = loans.getValue();
-        // Unsaved loans are skipped. For each saved loan, only its first payment dated now or
-        // later, in list order, is counted.
-        for (Loan loan : copy) {
-            if (loan.getId() == -1)
+        // Unsaved loans are skipped. For each saved loan, only its earliest payment dated now or
+        // later is counted.
+        for (Loan savedLoan : loans.getValue()) {
+            if (savedLoan.getId() == -1)
                 continue;
-            ArrayList<Payment> clone = AppConfig.getInstance().getLoanPayments(loan.getId());
-            for (Payment p : clone) {
-                if (p.getDate() < date)
+            ArrayList<Payment> loanPayments = AppConfig.getInstance().getLoanPayments(savedLoan.getId());
+            for (Payment p : loanPayments) {
+                if (p.getDate() < now)
                     continue;
                 result.add(p);
                 break;
@@ -474,32 +466,31 @@ public final class LoanViewModel extends ViewModel {
 		} else {
 			Collections.sort(result, new PaymentDateComparator());
 		}
-		BigDecimal totalRemaining = BigDecimal.ZERO;
-		String paymentAmount = "N/A";
-		String paymentDate = "N/A";
-		boolean has = false;
+		BigDecimal totalRemainingSum = BigDecimal.ZERO;
+		String nextAmountText = "N/A";
+		String nextDateText = "N/A";
+		boolean foundNext = false;
 		for (Payment p : result) {
 			long d = p.getDate();
-			if (d < date)
+			if (d < now)
 				continue;
 			// The total is the sum of the remaining balance at each loan's next payment. A zero
 			// total is shown as "N/A".
-			totalRemaining = totalRemaining.add(p.getRemainingLoan());
-			if (!has) {
-				has = true;
-				paymentDate = DateFormatter.format(p.getDate());
-				paymentAmount = String.format(Locale.getDefault(), "%.2f", p.getAmount());
+			totalRemainingSum = totalRemainingSum.add(p.getRemainingLoan());
+			if (!foundNext) {
+				foundNext = true;
+				nextDateText = DateFormatter.format(p.getDate());
+				nextAmountText = String.format(Locale.getDefault(), "%.2f", p.getAmount());
 			}
 		}
-		String totalRem;
-		totalRem = totalRemaining.signum() == 0 ? "N/A" : String.format(Locale.getDefault(), "%.2f", totalRemaining);
-		String lastPaymentDate = "N/A";
+		String totalRemainingText = totalRemainingSum.signum() == 0 ? "N/A" : String.format(Locale.getDefault(), "%.2f", totalRemainingSum);
+		String lastDateText = "N/A";
 		if (maxDate != 0)
-			lastPaymentDate = DateFormatter.format(maxDate);
-		nextPaymentAmount.postValue(paymentAmount);
-		this.totalRemaining.postValue(totalRem);
-		nextPaymentDate.postValue(paymentDate);
-		this.lastPaymentDate.postValue(lastPaymentDate);
+			lastDateText = DateFormatter.format(maxDate);
+		nextPaymentAmount.postValue(nextAmountText);
+		totalRemaining.postValue(totalRemainingText);
+		nextPaymentDate.postValue(nextDateText);
+		lastPaymentDate.postValue(lastDateText);
 	}
 	
 	public final void updateReminderSettings() {
@@ -514,9 +505,9 @@ public final class LoanViewModel extends ViewModel {
 	
 	{
 		// Runs before any constructor body. It gives every field a starting value, so observers
-		// start from defined values. Only title, message and navigationEvent start as null.
+		// start from defined values. Only title, message and navigationEvent start as null, and the
+		// reminder settings until their posted values arrive.
 		String pt = "sub_unlimited_weekly";
-		ArrayList<Payment> payList = new ArrayList<>();
 		loansListVisible.setValue(false);
 		loanEditorVisible.setValue(false);
 		scheduleVisible.setValue(false);
@@ -537,7 +528,7 @@ public final class LoanViewModel extends ViewModel {
 		// This must run after loans is set, otherwise it returns early and the summary stays
 		// unset.
 		updateUpcomingPayments();
-		payments.setValue(payList);
+		payments.setValue(new ArrayList<>());
 		message.setValue(null);
 		navigationEvent.setValue(null);
 		backButtonVisible.setValue(false);

@@ -17,6 +17,7 @@ import java.math.BigDecimal;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity.PremiumClickActions;
+import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.LoanException;
 
 /**
@@ -58,7 +59,7 @@ public final class ActionRunnable implements Runnable {
                 // runs on the current thread.
                 task.mainThread.handler.post(new DispatchRunnable(1, task));
 
-                MainThreadHandler handler = task.mainThread;
+                MainThreadHandler mainThread = task.mainThread;
                 BigDecimal result = null;
                 try {
                     switch (task.mode) {
@@ -76,18 +77,18 @@ public final class ActionRunnable implements Runnable {
                             // they end in the error callback; with a null loan they fall through
                             // to success.
                             if (task.loan != null) {
-                                if (task.loan.getType() == 0) {
-                                    throw new LoanException("Functionality not completed");
+                                if (task.loan.getType() == Loan.TYPE_ANNUITY) {
+                                    throw new LoanException(LoanException.ERROR_LOAN_NOT_COMPLETED);
                                 }
-                                throw new LoanException("Functionality not completed");
+                                throw new LoanException(LoanException.ERROR_LOAN_NOT_COMPLETED);
                             }
                             break;
                         case 2:
                             if (task.loan != null) {
-                                if (task.loan.getType() == 0) {
-                                    throw new LoanException("Functionality not completed");
+                                if (task.loan.getType() == Loan.TYPE_ANNUITY) {
+                                    throw new LoanException(LoanException.ERROR_LOAN_NOT_COMPLETED);
                                 }
-                                throw new LoanException("Functionality not completed");
+                                throw new LoanException(LoanException.ERROR_LOAN_NOT_COMPLETED);
                             }
                             break;
                         case 3:
@@ -100,9 +101,9 @@ public final class ActionRunnable implements Runnable {
                     }
                     // Success is posted only after the switch finishes without a LoanException;
                     // other exceptions escape run.
-                    handler.handler.post(new CallbackRunnable(3, task));
+                    mainThread.handler.post(new CallbackRunnable(3, task));
                 } catch (LoanException e) {
-                    handler.handler.post(new CalculationErrorRunnable(task, e));
+                    mainThread.handler.post(new CalculationErrorRunnable(task, e));
                 }
                 break;
         }

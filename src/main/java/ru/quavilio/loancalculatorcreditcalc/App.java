@@ -22,8 +22,8 @@ import premium.PremiumDialogs;
  */
 public class App extends Application {
     public static App instance;
-	public static final BackgroundExecutor sharedState = new BackgroundExecutor();
-    public static final MainThreadHandler adsManager = new MainThreadHandler();
+	public static final BackgroundExecutor backgroundExecutor = new BackgroundExecutor();
+    public static final MainThreadHandler mainThreadHandler = new MainThreadHandler();
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -32,8 +32,8 @@ public class App extends Application {
         YandexMetricaConfig ymConfig = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
         YandexMetrica.activate(getApplicationContext(), ymConfig);
         YandexMetrica.enableActivityAutoTracking(this);
-		// Preferences are initialized before AppConfig, PremiumDialogs and BillingManager, which
-		// come after it in this order.
+		// Preferences come first: AppConfig, PremiumDialogs and BillingManager read them when
+		// they are initialized.
 		AppPreferences.init();
         AppConfig.init();
 		PremiumDialogs.init();

@@ -107,9 +107,9 @@ public class LoanEditorTest extends AppTestBase {
 
     /** Waits for the calculation started by the click, then runs what it posted. */
     private static void click(android.view.View button) throws InterruptedException {
-        long done = App.sharedState.executor.getCompletedTaskCount();
+        long done = App.backgroundExecutor.executor.getCompletedTaskCount();
         button.performClick();
-        while (App.sharedState.executor.getCompletedTaskCount() == done) {
+        while (App.backgroundExecutor.executor.getCompletedTaskCount() == done) {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();

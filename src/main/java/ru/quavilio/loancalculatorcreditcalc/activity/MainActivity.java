@@ -1,5 +1,6 @@
 package ru.quavilio.loancalculatorcreditcalc.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -84,14 +85,11 @@ import watchers.SubscriptionObserver;
  * navigation follows that value.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-	public static final int INITIAL_PAGE;
-	static {
-		INITIAL_PAGE = 0;
-	}
+	public static final int INITIAL_PAGE = 0;
 	
 	public MainDrawerBinding binding;
     public LoanViewModel viewModel;
-    public final LoanActions actionListener = new PremiumClickActions(this) {
+    public final LoanActions screenPresenter = new PremiumClickActions(this) {
 		@Override
 		public final void buySelected() {
 			// No product selected means nothing to buy.
@@ -159,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		public final void toggleNotifications() {
 			if(viewModel.notificationsEnabled.getValue() == null) return;
 			// The new state is the reverse of the current one. Turning it on needs premium;
-			// otherwise subscription prices load and nothing else changes.
+			// otherwise the premium screen opens with its prices and nothing else changes.
 			final boolean enabled = !viewModel.notificationsEnabled.getValue();
 			if(enabled) {
 				if(!AppConfig.getInstance().premium) {
@@ -179,12 +177,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					final ExactAlarmPermissionRunnable grant = new ExactAlarmPermissionRunnable(MainActivity.this);
 					final PremiumDialogs dialogs = PremiumDialogs.getInstance();
 					dialogs.dismiss();
-					final AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
-					dialog.setMessage(R.string.alarm_permission_desc);
-					dialog.setNegativeButton(R.string.cancel, new DismissClickListener());
+					final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+					builder.setMessage(R.string.alarm_permission_desc);
+					builder.setNegativeButton(R.string.cancel, new DismissClickListener());
 					final RunnableClickListener grantListener = new RunnableClickListener(grant);
-					dialog.setPositiveButton(R.string.grant, grantListener);
-					dialogs.show(dialog);
+					builder.setPositiveButton(R.string.grant, grantListener);
+					dialogs.show(builder);
 				}
 			} else {
 				AppConfig.getInstance().setNotificationsEnabled(false);
@@ -194,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			viewModel.updateReminderSettings();
 		}
 	};
-	public final ScreenClickActions premiumListener = new ScreenClickActions(this);
+	public final ScreenClickActions toolbarPresenter = new ScreenClickActions(this);
 	public final AdHost adListener = new AdHost() {
 		@Override
 		public final void showAds(final AdView adView) {
@@ -282,8 +280,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			binding.drawerLayout.closeDrawers();
 			return;
 		}
-		// Screens 0 and 1 exit the app, 3 returns to 2, 2 returns to 0, and 4 and 5 go back to the
-		// stored screens. Any other value does nothing.
+		// The loan editor and the loans list exit the app, screen 3 returns to the payments, the
+		// payments return to the editor, and premium and settings go back to the stored screens.
+		// Any other value does nothing.
 		switch(viewModel.screen) {
 			case LoanViewModel.SCREEN_LOAN_EDITOR:
 			case LoanViewModel.SCREEN_LOANS:
@@ -308,19 +307,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		binding = (MainDrawerBinding) DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
+		binding = (MainDrawerBinding) DataBindingUtil.bindToAddedViews(getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
 
 		this.viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(LoanViewModel.class);
 
 		binding.setLifecycleOwner(this);
 		binding.setViewModel(viewModel);
-		binding.setPresenter(actionListener);
+		binding.setPresenter(screenPresenter);
 		binding.executePendingBindings();
 
 		binding.navigationView.setNavigationItemSelectedListener(this);
 		binding.navigationView.getMenu().getItem(3).setVisible(!AppConfig.getInstance().premium);
 
-		binding.toolbarScreen.setPresenter(premiumListener);
+		binding.toolbarScreen.setPresenter(toolbarPresenter);
 		binding.paymentScheduleScreen.recyclerView.setAdapter(new PaymentAdapter(new PaymentDiffCallback()));
 		binding.createLoanScreen.pager.setAdapter(new TabPagerAdapter(this, viewModel));
 
@@ -342,9 +341,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		TabLayoutMediator.TabLayoutOnPageChangeCallback onPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
 		pager.registerOnPageChangeCallback(onPageChangeCallback);
 		TabLayoutMediator.ViewPagerOnTabSelectedListener onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
-		ArrayList<TabLayout.OnTabSelectedListener> mOnTabSelectedListeners = tabLayout.selectedListeners;
-		if(!mOnTabSelectedListeners.contains(onTabSelectedListener)) {
-			mOnTabSelectedListeners.add(onTabSelectedListener);
+		ArrayList<TabLayout.OnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
+		if(!selectedListeners.contains(onTabSelectedListener)) {
+			selectedListeners.add(onTabSelectedListener);
 		}
 		TabLayoutMediator.PagerAdapterObserver adapterDataObserver = tabLayoutMediator.new PagerAdapterObserver();
 		tabLayoutMediator.adapter.registerAdapterDataObserver(adapterDataObserver);
@@ -383,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		viewModel.selectedSubscription.observe(this, new SubscriptionObserver(this));
 
 		// On recreation the ViewModel state survives. A screen of -1 means none was ever chosen,
-		// so it falls back to screen 0.
+		// so it falls back to the loan editor.
 		if(savedInstanceState != null) {
 			if(viewModel.screen != -1) {
 				viewModel.updateScreenVisibility();
@@ -398,9 +397,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		handleAlarmIntent();
 
 		// API 33 and later need runtime permission for notifications.
-		if(Build.VERSION.SDK_INT >= 33) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			try {
-				permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+				permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
 			} catch(ActivityNotFoundException e) {
 				e.printStackTrace();
 				Toast.makeText(getApplicationContext(), R.string.err_activity_not_found, Toast.LENGTH_LONG).show();
@@ -435,8 +434,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		if(AdmobAds.instance == null) {
 			AdmobAds.instance = new AdmobAds(this);
 		}
-		AdmobAds bannerAd = AdmobAds.getInstance(this);
-		getLifecycle().addObserver(bannerAd);
+		getLifecycle().addObserver(AdmobAds.getInstance(this));
 		binding.drawerContent.post(new ShowAdsRunnable(this));
 	}
 	@Override
@@ -563,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	/**
-	 * The presenter the screen bindings hold; actionListener supplies buySelected and
+	 * The presenter the screen bindings hold; screenPresenter supplies buySelected and
 	 * toggleNotifications.
 	 */
 	public abstract static class PremiumClickActions implements LoanActions {

@@ -59,7 +59,7 @@ public class AdmobAds implements DefaultLifecycleObserver {
 
     static final String AD_TYPE = "AdMob";
 
-    public boolean bannerShowPending = false, bannerReady = false, nativeReady = false;
+    public boolean interstitialDismissPending = false, bannerReady = false, nativeReady = false;
     /**
      * Held weakly because the singleton outlives any one context. Callbacks and retries return
      * early once it is cleared.
@@ -144,10 +144,10 @@ public class AdmobAds implements DefaultLifecycleObserver {
             });
 
             // The test device list is empty, so every device is served ordinary requests.
-            List<String> listTestDevice = new ArrayList<>();
-            RequestConfiguration.Builder requestConfiguration = new RequestConfiguration.Builder()
-                    .setTestDeviceIds(listTestDevice);
-            MobileAds.setRequestConfiguration(requestConfiguration.build());
+            List<String> testDeviceIds = new ArrayList<>();
+            RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds);
+            MobileAds.setRequestConfiguration(configBuilder.build());
         } catch (Exception e) {
             sdkInitialized = false;
             YandexMetrica.reportEvent(AD_TYPE, "MobileAds not initialized, error: " + e.getMessage());
@@ -160,8 +160,8 @@ public class AdmobAds implements DefaultLifecycleObserver {
     public List<VideoController.VideoLifecycleCallbacks> videoLifecycleCallbacks = new ArrayList<>();
 
     /**
-     * There is only one interstitial at a time. interstitialLoading together with interstitialAd
-     * != null stops loadInterstitial from starting a second request.
+     * There is only one interstitial at a time. interstitialLoading or a non-null interstitialAd
+     * stops loadInterstitial from starting a second request.
      */
     public final InterstitialAdLoadCallback interstitialCallback = new InterstitialAdLoadCallback() {
         @Override
@@ -420,9 +420,7 @@ public class AdmobAds implements DefaultLifecycleObserver {
             bannerAd = null;
         }
 
-        if (interstitialAd != null) {
-            interstitialAd = null;
-        }
+        interstitialAd = null;
 
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -485,9 +483,9 @@ public class AdmobAds implements DefaultLifecycleObserver {
             }
             // Set by FullScreenListener when an interstitial closed while no host was attached;
             // the host decides what to show next.
-            if (bannerShowPending) {
+            if (interstitialDismissPending) {
                 adHost.showInterstitialOrDisable();
-                bannerShowPending = false;
+                interstitialDismissPending = false;
             }
             if (nativeAdView != null && nativeReady) {
                 adHost.showNativeAd(nativeAdView);

@@ -22,7 +22,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         owner.interstitialAd = null;
         // No host is attached to react now, so the request is deferred to AdmobAds.onResume.
-        if (owner.adHost == null) owner.bannerShowPending = true;
+        if (owner.adHost == null) owner.interstitialDismissPending = true;
         // Preloads the next interstitial 1 s after dismissal. interstitialRetry skips this if ads
         // are disabled or the context is gone.
         owner.mainHandler.postDelayed(owner.interstitialRetry, 1000);

@@ -63,7 +63,7 @@ public class Loan implements Serializable {
 
 		// Needs App.instance to be set, so a Loan cannot be built before the application starts.
 		name = App.instance.getString(R.string.my_loan);
-		type = 0;
+		type = TYPE_ANNUITY;
 		term = null;
 		initialFee = null;
 		interestRate = null;

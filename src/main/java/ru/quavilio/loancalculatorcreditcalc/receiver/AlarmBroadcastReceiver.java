@@ -65,7 +65,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             Intent firedIntent = new Intent(context, AlarmBroadcastReceiver.class);
             firedIntent.putExtra("EXTRA_LOAN_ID", loanId);
             int flags = PendingIntent.FLAG_NO_CREATE;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent firedAlarm = PendingIntent.getBroadcast(context, loanId, firedIntent, flags);

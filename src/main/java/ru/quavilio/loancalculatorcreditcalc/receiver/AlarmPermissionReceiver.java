@@ -1,5 +1,6 @@
 package ru.quavilio.loancalculatorcreditcalc.receiver;
 
+import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ public class AlarmPermissionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Ignores any other action, and a null action, delivered to this receiver.
         if (intent.getAction() != null &&
-                intent.getAction().equals("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED")) {
+                intent.getAction().equals(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED)) {
             // Checks the current state itself rather than reading it from the intent, then keeps
             // the cached flag in step with it.
             boolean canSchedule = AlarmScheduler.canScheduleExact(context);
