@@ -20,10 +20,8 @@ public final class SubscriptionObserver implements Observer {
     public final void onChanged(Object obj) {
         String productId = (String) obj;
         MainMenuBinding premium = activity.binding.premiumScreen;
-        // The row a tap selects the product with (the bindings' click wiring): the "year" row
-        // selects weekly, the "lifetime" row yearly and the "week" row the one-time product.
-        premium.layoutUnlimitedYear.setSelected("sub_unlimited_weekly".equals(productId));
-        premium.layoutUnlimitedLifetime.setSelected("sub_unlimited_yearly".equals(productId));
-        premium.layoutUnlimitedWeek.setSelected("unlimited_one_time".equals(productId));
+        premium.layoutUnlimitedWeek.setSelected("sub_unlimited_weekly".equals(productId));
+        premium.layoutUnlimitedYear.setSelected("sub_unlimited_yearly".equals(productId));
+        premium.layoutUnlimitedLifetime.setSelected("unlimited_one_time".equals(productId));
     }
 }

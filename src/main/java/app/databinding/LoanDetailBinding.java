@@ -87,7 +87,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
 
         // Lets the view be mapped back to this binding later through its tag.
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is passed back as the click flag to onCallbackClick; there is only one callback
+        // Id 1 is passed back as the click flag to handleClick; there is only one callback
         // here.
         clickCallback = new ClickCallback(this, 1);
         // Marks everything dirty and schedules the first bind, after all fields are assigned.
@@ -131,7 +131,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
 
     @Override
     public final void setPresenter(@Nullable LoanActions handler) {
-        this.scheduleAdapter = handler;
+        this.presenter = handler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -326,7 +326,7 @@ public final class LoanDetailBinding extends ScheduleBindingBase implements Clic
     @Override
     public final void handleClick(android.view.View _internalCallbackViewView, int _internalCallbackViewClickFlag) {
 
-        LoanActions scheduleActions = this.scheduleAdapter;
+        LoanActions scheduleActions = this.presenter;
 
         // With no handler set, the tap does nothing.
         if ((scheduleActions) != (null)) {

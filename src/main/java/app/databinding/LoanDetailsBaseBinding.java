@@ -19,29 +19,29 @@ public abstract class LoanDetailsBaseBinding extends ViewDataBinding {
     public ScreenActions presenter;
     public final AppCompatImageView backButton;
     public final AppCompatImageView addButton;
-    public final AppCompatImageView editButton;
-    public final AppCompatImageView deleteButton;
-    public final AppCompatImageView shareButton;
+    public final AppCompatImageView menuButton;
     public final AppCompatImageView exportButton;
+    public final AppCompatImageView removeButton;
+    public final AppCompatImageView premiumButton;
     public final AppCompatTextView titleText;
 
     /**
-     * The image views arrive in field order: back, add, edit, delete, share, export. The subclass
-     * picks them by binding index, which does not follow this order.
+     * The image views arrive in field order: back, add, menu, export, remove, premium. The
+     * subclass picks them by binding index, which does not follow this order.
      */
-    public LoanDetailsBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView,
-                                  AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3,
-                                  AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5,
-                                  AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView) {
-        // The 6 matches the six observed view-model fields in LoanDetailsBinding.w.
-        super(6, view, obj);
-        this.backButton = appCompatImageView;
-        this.addButton = appCompatImageView2;
-        this.editButton = appCompatImageView3;
-        this.deleteButton = appCompatImageView4;
-        this.shareButton = appCompatImageView5;
-        this.exportButton = appCompatImageView6;
-        this.titleText = appCompatTextView;
+    public LoanDetailsBaseBinding(Object bindingComponent, View root, AppCompatImageView backButton,
+                                  AppCompatImageView addButton, AppCompatImageView menuButton,
+                                  AppCompatImageView exportButton, AppCompatImageView removeButton,
+                                  AppCompatImageView premiumButton, AppCompatTextView titleText) {
+        // The 6 matches the six observed view-model fields in LoanDetailsBinding.onFieldChange.
+        super(6, root, bindingComponent);
+        this.backButton = backButton;
+        this.addButton = addButton;
+        this.menuButton = menuButton;
+        this.exportButton = exportButton;
+        this.removeButton = removeButton;
+        this.premiumButton = premiumButton;
+        this.titleText = titleText;
     }
 
     public abstract void setPresenter(ScreenClickActions screenPres);

@@ -63,17 +63,17 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
 
     private LoanDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index order differs from the constructor's parameter order. Slot 3 goes to addButton and
-        // slot 2 to editButton, for example.
+        // slot 2 to menuButton, for example.
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[7]);
         LinearLayout buttonsLayout = (LinearLayout) bindings[8];
         this.backButton.setTag(null);
         this.addButton.setTag(null);
-        this.editButton.setTag(null);
-        this.deleteButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.menuButton.setTag(null);
         this.exportButton.setTag(null);
+        this.removeButton.setTag(null);
+        this.premiumButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback6 = new ClickCallback(this, 6);
@@ -200,7 +200,7 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         boolean viewModelDeleteVisibleGetValue;
         boolean viewModelFabVisibleGetValue;
         boolean viewModelMainVisibleGetValue;
@@ -208,17 +208,17 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
         boolean viewModelBackVisibleGetValue;
         boolean viewModelShowFooterGetValue;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Bits are taken and cleared under the lock, so a change during the pass is kept for
             // the next one.
             this.mDirtyFlags = 0L;
         }
         LoanViewModel loanViewModel = this.viewModel;
         // 447 = 256 + 128 + 63: the first pass, a view-model swap, or any of the six field bits.
-        if ((447 & j) != 0) {
+        if ((447 & dirtyFlags) != 0) {
             // 385 = 256 + 128 + 1. Each field mask below pairs its own bit with the first-pass and
             // view-model bits, e.g. 416 = 256 + 128 + 32.
-            if ((j & 385) != 0) {
+            if ((dirtyFlags & 385) != 0) {
                 MutableLiveData<Boolean> backVisible = loanViewModel != null ? loanViewModel.backVisible : null;
                 updateLiveDataRegistration(0, backVisible);
                 // A null view model or null value reads as false.
@@ -226,35 +226,35 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
             } else {
                 viewModelBackVisibleGetValue = false;
             }
-            if ((j & 386) != 0) {
+            if ((dirtyFlags & 386) != 0) {
                 MutableLiveData<Boolean> mainVisible = loanViewModel != null ? loanViewModel.mainVisible : null;
                 updateLiveDataRegistration(1, mainVisible);
                 viewModelMainVisibleGetValue = ViewDataBinding.safeUnbox(mainVisible != null ? mainVisible.getValue() : null);
             } else {
                 viewModelMainVisibleGetValue = false;
             }
-            if ((j & 388) != 0) {
+            if ((dirtyFlags & 388) != 0) {
                 MutableLiveData<Boolean> deleteVisible = loanViewModel != null ? loanViewModel.deleteVisible : null;
                 updateLiveDataRegistration(2, deleteVisible);
                 viewModelDeleteVisibleGetValue = ViewDataBinding.safeUnbox(deleteVisible != null ? deleteVisible.getValue() : null);
             } else {
                 viewModelDeleteVisibleGetValue = false;
             }
-            if ((j & 392) != 0) {
+            if ((dirtyFlags & 392) != 0) {
                 MutableLiveData<Boolean> shareVisible = loanViewModel != null ? loanViewModel.shareVisible : null;
                 updateLiveDataRegistration(3, shareVisible);
                 viewModelShareVisibleGetValue = ViewDataBinding.safeUnbox(shareVisible != null ? shareVisible.getValue() : null);
             } else {
                 viewModelShareVisibleGetValue = false;
             }
-            if ((j & 400) != 0) {
+            if ((dirtyFlags & 400) != 0) {
                 MutableLiveData<Boolean> fabVisible = loanViewModel != null ? loanViewModel.fabVisible : null;
                 updateLiveDataRegistration(4, fabVisible);
                 viewModelFabVisibleGetValue = ViewDataBinding.safeUnbox(fabVisible != null ? fabVisible.getValue() : null);
             } else {
                 viewModelFabVisibleGetValue = false;
             }
-            if ((j & 416) != 0) {
+            if ((dirtyFlags & 416) != 0) {
                 MutableLiveData<Boolean> showFooter = loanViewModel != null ? loanViewModel.showFooter : null;
                 updateLiveDataRegistration(5, showFooter);
                 viewModelShowFooterGetValue = ViewDataBinding.safeUnbox(showFooter != null ? showFooter.getValue() : null);
@@ -269,34 +269,34 @@ public final class LoanDetailsBinding extends LoanDetailsBaseBinding implements 
             viewModelShareVisibleGetValue = false;
             viewModelBackVisibleGetValue = false;
         }
-        if ((j & 385) != 0) {
+        if ((dirtyFlags & 385) != 0) {
             BindingAdapterUtils.setVisible(this.backButton, viewModelBackVisibleGetValue);
         }
         // Listeners are wired once, on the first pass only.
-        if ((j & 256) != 0) {
+        if ((dirtyFlags & 256) != 0) {
             this.backButton.setOnClickListener(this.mCallback1);
             this.addButton.setOnClickListener(this.mCallback3);
-            this.editButton.setOnClickListener(this.mCallback2);
-            this.deleteButton.setOnClickListener(this.mCallback6);
-            this.shareButton.setOnClickListener(this.mCallback4);
-            this.exportButton.setOnClickListener(this.mCallback5);
+            this.menuButton.setOnClickListener(this.mCallback2);
+            this.exportButton.setOnClickListener(this.mCallback6);
+            this.removeButton.setOnClickListener(this.mCallback4);
+            this.premiumButton.setOnClickListener(this.mCallback5);
         }
         // Each button below is driven by the flag named in its own mask test. That flag does not
         // always share the button's name.
-        if ((j & 388) != 0) {
+        if ((dirtyFlags & 388) != 0) {
             BindingAdapterUtils.setVisible(this.addButton, viewModelDeleteVisibleGetValue);
         }
-        if ((j & 386) != 0) {
-            BindingAdapterUtils.setVisible(this.editButton, viewModelMainVisibleGetValue);
+        if ((dirtyFlags & 386) != 0) {
+            BindingAdapterUtils.setVisible(this.menuButton, viewModelMainVisibleGetValue);
         }
-        if ((j & 416) != 0) {
-            BindingAdapterUtils.setVisible(this.deleteButton, viewModelShowFooterGetValue);
+        if ((dirtyFlags & 416) != 0) {
+            BindingAdapterUtils.setVisible(this.exportButton, viewModelShowFooterGetValue);
         }
-        if ((j & 392) != 0) {
-            BindingAdapterUtils.setVisible(this.shareButton, viewModelShareVisibleGetValue);
+        if ((dirtyFlags & 392) != 0) {
+            BindingAdapterUtils.setVisible(this.removeButton, viewModelShareVisibleGetValue);
         }
-        if ((j & 400) != 0) {
-            BindingAdapterUtils.setVisible(this.exportButton, viewModelFabVisibleGetValue);
+        if ((dirtyFlags & 400) != 0) {
+            BindingAdapterUtils.setVisible(this.premiumButton, viewModelFabVisibleGetValue);
         }
     }
 

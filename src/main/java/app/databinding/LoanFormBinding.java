@@ -50,8 +50,8 @@ public abstract class LoanFormBinding extends ViewDataBinding {
   public final TextInputEditText etOverpayment;
 
   /**
-   * Only amount, initial fee, rate, term and monthly payment have wrapping layouts; the name and
-   * overpayment inputs do not.
+   * Only amount, initial fee, rate, term and monthly payment have layout fields; the name and
+   * overpayment inputs' layouts have none.
    */
   public final TextInputLayout tilAmount;
 

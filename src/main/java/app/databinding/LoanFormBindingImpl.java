@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -72,53 +71,53 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
      */
     public long dirtyFlags = -1L;
 
-    public LoanFormBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
+    public LoanFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 24 is the size of the component array, slots 0 to 23, and it must cover every index
         // used in the constructor below.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 24, null, sViewIdsWithIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewIdsWithIndex));
     }
 
-    private LoanFormBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingComponents) {
+    private LoanFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast indices must match the slots laid out for this layout. A wrong index gives a
         // ClassCastException or binds the wrong view.
-        super(bindings, root,
-                ((MaterialButton) bindingComponents[21]),
+        super(bindingComponent, root,
+                ((MaterialButton) bindings[21]),
                 // btnCalculateAmount
-                ((MaterialButton) bindingComponents[22]),
+                ((MaterialButton) bindings[22]),
                 // btnCalculateLoanTerm
-                ((MaterialButton) bindingComponents[20]),
+                ((MaterialButton) bindings[20]),
                 // btnCalculateMonthlyPayment
-                ((MaterialButton) bindingComponents[23]),
+                ((MaterialButton) bindings[23]),
                 // btnInterestRate
-                ((MaterialButton) bindingComponents[14]),
+                ((MaterialButton) bindings[14]),
                 // btnSave
-                ((MaterialButton) bindingComponents[13]),
+                ((MaterialButton) bindings[13]),
                 // btnSchedule
-                ((TextInputEditText) bindingComponents[7]),
+                ((TextInputEditText) bindings[7]),
                 // etAmount
-                ((TextInputEditText) bindingComponents[9]),
+                ((TextInputEditText) bindings[9]),
                 // etInitialFee
-                ((TextInputEditText) bindingComponents[3]),
+                ((TextInputEditText) bindings[3]),
                 // etInterestRate
-                ((TextInputEditText) bindingComponents[1]),
+                ((TextInputEditText) bindings[1]),
                 // etLoanName
-                ((TextInputEditText) bindingComponents[5]),
+                ((TextInputEditText) bindings[5]),
                 // etLoanTerm
-                ((MaterialAutoCompleteTextView) bindingComponents[17]),
+                ((MaterialAutoCompleteTextView) bindings[17]),
                 // etLoanType
-                ((TextInputEditText) bindingComponents[11]),
+                ((TextInputEditText) bindings[11]),
                 // etMonthlyPayment
-                ((TextInputEditText) bindingComponents[12]),
+                ((TextInputEditText) bindings[12]),
                 // etOverpayment
-                ((TextInputLayout) bindingComponents[6]),
+                ((TextInputLayout) bindings[6]),
                 // tilAmount
-                ((TextInputLayout) bindingComponents[8]),
+                ((TextInputLayout) bindings[8]),
                 // tilInitialFee
-                ((TextInputLayout) bindingComponents[2]),
+                ((TextInputLayout) bindings[2]),
                 // tilInterestRate
-                ((TextInputLayout) bindingComponents[4]),
+                ((TextInputLayout) bindings[4]),
                 // tilLoanTerm
-                ((TextInputLayout) bindingComponents[10])
+                ((TextInputLayout) bindings[10])
                 // tilMonthlyPayment
         );
         // Tags are cleared so the views no longer carry the layout's binding tags once they are
@@ -132,7 +131,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         this.etLoanTerm.setTag(null);
         this.etMonthlyPayment.setTag(null);
         this.etOverpayment.setTag(null);
-        ((ScrollView) bindingComponents[0]).setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
         this.tilAmount.setTag(null);
         this.tilInitialFee.setTag(null);
         this.tilInterestRate.setTag(null);
@@ -142,7 +141,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
         root.setTag(ru.quavilio.loancalculatorcreditcalc.R.id.dataBinding, this);
 
         // The numbers passed here are the ids that come back to onFieldTextChanged and
-        // onFieldClick. They must stay unique and match the switch cases there.
+        // handleClick. They must stay unique and match the switch cases there.
         saveListener = new ClickCallback(this, 7); // btnSave
         amountListener = new ChangeCallback(this, 3); // etAmount
         initialFeeListener = new ChangeCallback(this, 4); // etInitialFee
@@ -311,8 +310,8 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
     }
 
     @Override
-    public final void handleClick(View view, int fieldNumber) {
-        switch (fieldNumber) {
+    public final void handleClick(View view, int sourceId) {
+        switch (sourceId) {
             case 6: {
                 LoanViewModel vm = viewModel;
                 if (vm != null) {
@@ -511,7 +510,7 @@ public final class LoanFormBindingImpl extends LoanFormBinding implements Change
 
         @Override
         public final void onChange() {
-            String name = ((TextView) etLoanName).getText().toString();
+            String name = etLoanName.getText().toString();
             LoanViewModel vm = viewModel;
             if (vm != null) {
                 LiveData loanData = vm.loan;

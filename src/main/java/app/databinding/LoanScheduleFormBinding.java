@@ -57,11 +57,11 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         VIEW_IDS.put(ru.quavilio.loancalculatorcreditcalc.R.id.etCurrency, 16);
     }
 
-    public final ClickCallback recalcCallback;
-    public final ChangeCallback dateChangedCallback;
+    public final ClickCallback scheduleCallback;
+    public final ChangeCallback paymentDayChangedCallback;
     public final ClickCallback saveLoanCallback;
-    public final ClickCallback saveCallback;
-    public final ChangeCallback dayChangedCallback;
+    public final ClickCallback recalcCallback;
+    public final ChangeCallback receivingDateChangedCallback;
     /**
      * Two-way write-back for the switch; every link from loanViewModel to loan.getValue() may be
      * null, and any null makes the toggle a no-op.
@@ -144,11 +144,11 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         // Lets ViewDataBinding find this binding again from the root view.
         root.setTag(ru.quavilio.loancalculatorcreditcalc.R.id.dataBinding, this);
         // listeners
-        recalcCallback = new ClickCallback(this, 4);
-        dateChangedCallback = new ChangeCallback(this, 2);
+        scheduleCallback = new ClickCallback(this, 4);
+        paymentDayChangedCallback = new ChangeCallback(this, 2);
         saveLoanCallback = new ClickCallback(this, 5);
-        saveCallback = new ClickCallback(this, 3);
-        dayChangedCallback = new ChangeCallback(this, 1);
+        recalcCallback = new ClickCallback(this, 3);
+        receivingDateChangedCallback = new ChangeCallback(this, 1);
         invalidateAll();
     }
 
@@ -174,8 +174,8 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
     }
 
     @Override
-    public final void setCalculator(LoanFormState Calculator) {
-        this.calculator = Calculator;
+    public final void setCalculator(LoanFormState calculator) {
+        this.calculator = calculator;
         synchronized(this) {
             // Only bit 0x40 is marked, so just the calculator-driven blocks (masks 0x142, 0x144,
             // 0x150, 0x160) are recomputed.
@@ -185,8 +185,8 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         super.requestRebind();
     }
     @Override
-    public final void setLoanViewModel(LoanViewModel LoanViewModel) {
-        this.loanViewModel = LoanViewModel;
+    public final void setLoanViewModel(LoanViewModel loanViewModel) {
+        this.loanViewModel = loanViewModel;
         synchronized(this) {
             // Bit 0x80 triggers the hasPayments and loan blocks (masks 0x181 and 0x188).
             dirtyFlags |= 0x80L;
@@ -209,19 +209,19 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
                 }
                 return false;
             case 1 :
-                return onChangeField1(fieldId);
+                return onChangeCalculatorReceivingDateError(fieldId);
             case 2 :
-                return onChangeField2(fieldId);
+                return onChangeCalculatorMaturityDate(fieldId);
             case 3 :
-                return onChangeField3(fieldId);
+                return onChangeLoanViewModelLoan(fieldId);
             case 4 :
-                return onChangeField4(fieldId);
+                return onChangeCalculatorPaymentDayError(fieldId);
             case 5 :
-                return onChangeField5(fieldId);
+                return onChangeCalculatorFirstPaymentDate(fieldId);
         }
         return false;
     }
-    public final boolean onChangeField1(int fieldId) {
+    public final boolean onChangeCalculatorReceivingDateError(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -232,7 +232,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         }
         return false;
     }
-    public final boolean onChangeField2(int fieldId) {
+    public final boolean onChangeCalculatorMaturityDate(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -243,7 +243,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         }
         return false;
     }
-    public final boolean onChangeField3(int fieldId) {
+    public final boolean onChangeLoanViewModelLoan(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -254,7 +254,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         }
         return false;
     }
-    public final boolean onChangeField4(int fieldId) {
+    public final boolean onChangeCalculatorPaymentDayError(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -265,7 +265,7 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         }
         return false;
     }
-    public final boolean onChangeField5(int fieldId) {
+    public final boolean onChangeCalculatorFirstPaymentDate(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -419,9 +419,9 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
                             Loan loanViewModelLoanObjectV = loanViewModelLoan.getValue();
                             // loanViewModel.message
                             androidx.lifecycle.MutableLiveData loanViewModelMessage = loanViewModel.message;
-                            boolean loanViewModelLoanJavaLangObjectNull = (loanViewModelLoanObjectV) == (null);
+                            boolean loanIsNull = (loanViewModelLoanObjectV) == (null);
                             // loanViewModel.loan.getValue() == null
-                            if (loanViewModelLoanJavaLangObjectNull) {
+                            if (loanIsNull) {
                                 loanViewModelMessage.postValue(new Event<>(ru.quavilio.loancalculatorcreditcalc.R.string.err_payments_schedule));
 
                             } else {
@@ -768,13 +768,11 @@ public final class LoanScheduleFormBinding extends AbstractLoanFormBinding imple
         // constructor.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.recalcButton.setOnClickListener(saveCallback);
+            this.recalcButton.setOnClickListener(recalcCallback);
             this.saveButton.setOnClickListener(saveLoanCallback);
-            this.scheduleButton.setOnClickListener(recalcCallback);
-            // dateChangedCallback (id 2) goes on the payment-day field and dayChangedCallback (id
-            // 1) on the receiving-date field, matching the cases in onFieldTextChanged.
-            BindingAdapters.setTextWatcher(this.paymentDayInput, dateChangedCallback, null);
-            BindingAdapters.setTextWatcher(this.receivingDateInput, dayChangedCallback, null);
+            this.scheduleButton.setOnClickListener(scheduleCallback);
+            BindingAdapters.setTextWatcher(this.paymentDayInput, paymentDayChangedCallback, null);
+            BindingAdapters.setTextWatcher(this.receivingDateInput, receivingDateChangedCallback, null);
             CompoundButton switchButton = this.onlyWorkingDaysSwitch;
             InverseBindingListener checkedListener = onlyWorkingDaysListener;
             if (checkedListener == null) {

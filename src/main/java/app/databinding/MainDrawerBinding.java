@@ -16,7 +16,7 @@ import app.ui.LoanViewModel;
  * they bind to.
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
-  public final LinearLayout drawerContent;
+  public final LinearLayout adContainer;
 
   public final DrawerLayout drawerLayout;
 
@@ -41,14 +41,14 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public LoanViewModel mViewModel;
 
   public MainDrawerBinding(Object _bindingComponent, View _root,
-      LinearLayout drawerContent, DrawerLayout drawerLayout, NavigationView navigationView,
+      LinearLayout adContainer, DrawerLayout drawerLayout, NavigationView navigationView,
       View scrim, TabPagerBindingBase createLoanScreen, ScheduleBindingBase loansListScreen,
       PaymentsBaseBinding paymentScheduleScreen, MainMenuBinding premiumScreen,
       PremiumBinding settingsScreen, LoanDetailsBaseBinding toolbarScreen) {
     // 13 is the number of observed local fields; it must match the local field ids 0 to 12 that
     // the subclass handles.
     super(13, _root, _bindingComponent);
-    this.drawerContent = drawerContent;
+    this.adContainer = adContainer;
     this.drawerLayout = drawerLayout;
     this.navigationView = navigationView;
     this.scrim = scrim;

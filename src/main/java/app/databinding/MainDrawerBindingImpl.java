@@ -52,7 +52,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         VIEWS_WITH_IDS.put(R.id.navigation, 11);
     }
 
-    public final FrameLayout pleaseWaitOverlay;
+    public final FrameLayout screensContainer;
     public long dirtyFlags;
 
     public MainDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -76,12 +76,12 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         // All bits are set so the first binding pass updates every view.
         dirtyFlags = -1L;
         // Tags are cleared so the framework does not take them for binding tags later.
-        drawerContent.setTag(null);
+        adContainer.setTag(null);
         drawerLayout.setTag(null);
         ConstraintLayout contentContainer = (ConstraintLayout) bindings[1];
         contentContainer.setTag(null);
-        pleaseWaitOverlay = (FrameLayout) bindings[2];
-        pleaseWaitOverlay.setTag(null);
+        screensContainer = (FrameLayout) bindings[2];
+        screensContainer.setTag(null);
         // Each included binding gets this binding as its container, so changes in it reach this
         // binding.
         if (createLoanScreen != null) {
@@ -121,8 +121,8 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     @Override
-    public void setPresenter(LoanActions Presenter) {
-        this.mPresenter = Presenter;
+    public void setPresenter(LoanActions presenter) {
+        this.mPresenter = presenter;
         synchronized (this) {
             // Presenter bit; executeBindings() reads it through the 0xa000 mask.
             dirtyFlags |= 0x2000L;
@@ -132,8 +132,8 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     @Override
-    public void setViewModel(LoanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(LoanViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // View model bit; every LiveData mask in executeBindings() includes 0x4000, so a new view model
             // re-reads all of them.
@@ -213,10 +213,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
     }
 
-    /**
-     * Local id 9 is also used as the observer slot for actionBarVisible in executeBindings().
-     */
-    public boolean onChangeViewModelFirstPayment(int fieldId) {
+    public boolean onChangeViewModelActionBarVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -227,7 +224,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
     }
 
-    public boolean onChangeViewModelLoanTerms(int fieldId) {
+    public boolean onChangeViewModelLoanEditorVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -238,7 +235,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
     }
 
-    public boolean onChangeViewModelRate(int fieldId) {
+    public boolean onChangeViewModelLoansListVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -249,7 +246,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
     }
 
-    public boolean onChangeViewModelAmount(int fieldId) {
+    public boolean onChangeViewModelProgressVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -260,7 +257,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
     }
 
-    public boolean onChangeViewModelEnabled(int fieldId) {
+    public boolean onChangeViewModelPremiumVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -271,7 +268,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
     }
 
-    public boolean onChangeViewModelSaving(int fieldId) {
+    public boolean onChangeViewModelSettingsVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -293,12 +290,12 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
         }
         LoanActions presenter = this.mPresenter;
         LoanViewModel vm = this.mViewModel;
-        boolean calculatorVisible = false;
+        boolean loanEditorVisible = false;
         boolean paymentScheduleVisible = false;
-        boolean scrimVisible = false;
+        boolean progressVisible = false;
         boolean premiumVisible = false;
         boolean settingsVisible = false;
-        boolean toolbarVisible = false;
+        boolean actionBarVisible = false;
         boolean loansListVisible = false;
 
         // 0xa000 is the presenter bit plus the invalidate-all bit 0x8000.
@@ -322,7 +319,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             if ((dirty & 0xc020L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.progressVisible : null;
                 updateLiveDataRegistration(5, liveData);
-                scrimVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+                progressVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc080L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.premiumVisible : null;
@@ -332,7 +329,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             if ((dirty & 0xc200L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.actionBarVisible : null;
                 updateLiveDataRegistration(9, liveData);
-                toolbarVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+                actionBarVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirty & 0xc400L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.loansListVisible : null;
@@ -342,18 +339,18 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             if ((dirty & 0xd000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = vm != null ? vm.loanEditorVisible : null;
                 updateLiveDataRegistration(12, liveData);
-                calculatorVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+                loanEditorVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
         }
 
         if ((dirty & 0xc200L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(drawerContent, toolbarVisible);
+            BindingAdapterUtils.setViewVisibility(adContainer, actionBarVisible);
         }
         if ((dirty & 0xc020L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(scrim, scrimVisible);
+            BindingAdapterUtils.setViewVisibility(scrim, progressVisible);
         }
         if ((dirty & 0xd000L) != 0L) {
-            BindingAdapterUtils.setViewVisibility(createLoanScreen.getRoot(), calculatorVisible);
+            BindingAdapterUtils.setViewVisibility(createLoanScreen.getRoot(), loanEditorVisible);
         }
         if ((dirty & 0xc400L) != 0L) {
             BindingAdapterUtils.setViewVisibility(loansListScreen.getRoot(), loansListVisible);
@@ -439,8 +436,8 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             case 2:
                 return onChangeScreenCreateLoan(fieldId);
             case 12:
-                return onChangeViewModelLoanTerms(fieldId);
-            // Local id 0 is showPaymentSchedule, and it sets bit 0x1 as the 0xc001 mask expects.
+                return onChangeViewModelLoanEditorVisible(fieldId);
+            // Local id 0 is scheduleVisible, and it sets bit 0x1 as the 0xc001 mask expects.
             case 0: {
                 androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) changedObject;
                 if (fieldId == 0) {
@@ -454,19 +451,19 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
             case 1:
                 return onChangeToolbar(fieldId);
             case 5:
-                return onChangeViewModelAmount(fieldId);
+                return onChangeViewModelProgressVisible(fieldId);
             case 10:
-                return onChangeViewModelRate(fieldId);
+                return onChangeViewModelLoansListVisible(fieldId);
             case 4:
-                return onChangeViewModelSaving(fieldId);
+                return onChangeViewModelSettingsVisible(fieldId);
             case 9:
-                return onChangeViewModelFirstPayment(fieldId);
+                return onChangeViewModelActionBarVisible(fieldId);
             case 11:
                 return onChangeScreenPremium(fieldId);
             case 8:
                 return onChangeScreenLoansList(fieldId);
             case 7:
-                return onChangeViewModelEnabled(fieldId);
+                return onChangeViewModelPremiumVisible(fieldId);
             case 3:
                 return onChangeScreenSettings(fieldId);
             default:

@@ -27,13 +27,13 @@ public abstract class MainMenuBinding extends ViewDataBinding {
     public final MaterialButton buttonUnlimited;
 
     @NonNull
+    public final LinearLayout layoutUnlimitedLifetime;
+
+    @NonNull
     public final LinearLayout layoutUnlimitedWeek;
 
     @NonNull
     public final LinearLayout layoutUnlimitedYear;
-
-    @NonNull
-    public final LinearLayout layoutUnlimitedLifetime;
 
     @NonNull
     public final ConstraintLayout containerFeature1;
@@ -47,16 +47,16 @@ public abstract class MainMenuBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout containerFeature4;
 
-    public MainMenuBinding(Object bindingComponent, View root, MaterialButton button, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, ConstraintLayout containerFirst, ConstraintLayout containerSecond, ConstraintLayout containerThird, ConstraintLayout containerFourth) {
+    public MainMenuBinding(Object bindingComponent, View root, MaterialButton buttonUnlimited, LinearLayout layoutUnlimitedLifetime, LinearLayout layoutUnlimitedWeek, LinearLayout layoutUnlimitedYear, ConstraintLayout containerFeature1, ConstraintLayout containerFeature2, ConstraintLayout containerFeature3, ConstraintLayout containerFeature4) {
         super(3, root, bindingComponent);
-        this.buttonUnlimited = button;
-        this.layoutUnlimitedWeek = layoutFirst;
-        this.layoutUnlimitedYear = layoutSecond;
-        this.layoutUnlimitedLifetime = layoutThird;
-        this.containerFeature1 = containerFirst;
-        this.containerFeature2 = containerSecond;
-        this.containerFeature3 = containerThird;
-        this.containerFeature4 = containerFourth;
+        this.buttonUnlimited = buttonUnlimited;
+        this.layoutUnlimitedLifetime = layoutUnlimitedLifetime;
+        this.layoutUnlimitedWeek = layoutUnlimitedWeek;
+        this.layoutUnlimitedYear = layoutUnlimitedYear;
+        this.containerFeature1 = containerFeature1;
+        this.containerFeature2 = containerFeature2;
+        this.containerFeature3 = containerFeature3;
+        this.containerFeature4 = containerFeature4;
     }
 
     public abstract void setHandler(@Nullable LoanActions handler);

@@ -84,9 +84,9 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         // Clearing the tags drops the binding markers that mapBindings used to locate these views,
         // so they keep no stale value.
         buttonUnlimited.setTag(null);
+        layoutUnlimitedLifetime.setTag(null);
         layoutUnlimitedWeek.setTag(null);
         layoutUnlimitedYear.setTag(null);
-        layoutUnlimitedLifetime.setTag(null);
         containerFeature1.setTag(null);
         containerFeature2.setTag(null);
         containerFeature3.setTag(null);
@@ -110,7 +110,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         // root find it again.
         root.setTag(ru.quavilio.loancalculatorcreditcalc.R.id.dataBinding, this);
 
-        // The numbers are the sourceId values that onClick switches on. Each number must match its
+        // The numbers are the sourceId values that handleClick switches on. Each number must match its
         // case there, or a click runs another action.
         featureListener9 = new ClickCallback(this, 9);
         featureListener7 = new ClickCallback(this, 7);
@@ -186,11 +186,11 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             mDirtyFlags = 0;
         }
         LoanViewModel viewModel = this.viewModel;
-        java.lang.String amountYearlyAmount = null;
-        java.lang.String amountWeeklyAmount = null;
+        java.lang.String yearlyPriceText = null;
+        java.lang.String weeklyPriceText = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelYearlyPrice = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelWeeklyPrice = null;
-        java.lang.String infoTextUnlimitedLifetimePrice = null;
+        java.lang.String lifetimePriceText = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLifetimePrice = null;
 
 
@@ -212,7 +212,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
 
                 if (viewModelYearlyPrice != null) {
                     // read viewModel.yearlyPrice.getValue()
-                    amountYearlyAmount = viewModelYearlyPrice.getValue();
+                    yearlyPriceText = viewModelYearlyPrice.getValue();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -224,13 +224,13 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     viewModelWeeklyPrice = viewModel.weeklyPrice;
                 }
                 // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2 through
-                // onChangeSubtitleField.
+                // onChangeViewModelWeeklyPrice.
                 updateLiveDataRegistration(1, viewModelWeeklyPrice);
 
 
                 if (viewModelWeeklyPrice != null) {
                     // read viewModel.weeklyPrice.getValue()
-                    amountWeeklyAmount = viewModelWeeklyPrice.getValue();
+                    weeklyPriceText = viewModelWeeklyPrice.getValue();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -241,13 +241,13 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
                     // read viewModel.lifetimePrice
                     viewModelLifetimePrice = viewModel.lifetimePrice;
                 }
-                // Slot 2 must match case 2 in onFieldChange(), which sets bit 0x4 through onChangeTitleField.
+                // Slot 2 must match case 2 in onFieldChange(), which sets bit 0x4 through onChangeViewModelLifetimePrice.
                 updateLiveDataRegistration(2, viewModelLifetimePrice);
 
 
                 if (viewModelLifetimePrice != null) {
                     // read viewModel.lifetimePrice.getValue()
-                    infoTextUnlimitedLifetimePrice = viewModelLifetimePrice.getValue();
+                    lifetimePriceText = viewModelLifetimePrice.getValue();
                 }
         }
         // Listeners are attached only on a full rebind, because the ClickCallback objects are
@@ -255,12 +255,9 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.buttonUnlimited.setOnClickListener(featureListener9);
-            this.layoutUnlimitedWeek.setOnClickListener(featureListener8);
-            // The year row sends 6, which selects the weekly product, and the week row sends 8,
-            // which selects the one-time product. The texts shown near these rows should be
-            // checked against this wiring.
-            this.layoutUnlimitedYear.setOnClickListener(featureListener6);
-            this.layoutUnlimitedLifetime.setOnClickListener(featureListener7);
+            this.layoutUnlimitedLifetime.setOnClickListener(featureListener8);
+            this.layoutUnlimitedWeek.setOnClickListener(featureListener6);
+            this.layoutUnlimitedYear.setOnClickListener(featureListener7);
             this.containerFeature1.setOnClickListener(featureListener2);
             this.containerFeature2.setOnClickListener(featureListener3);
             this.containerFeature3.setOnClickListener(featureListener4);
@@ -271,15 +268,15 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
 
             // Each view is written only when its own mask matched. A change to one price does not
             // rewrite the other two texts.
-            BindingAdapters.setText(this.infoText, infoTextUnlimitedLifetimePrice);
+            BindingAdapters.setText(this.infoText, lifetimePriceText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setText(this.amountText, amountWeeklyAmount);
+            BindingAdapters.setText(this.amountText, weeklyPriceText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.labelText, amountYearlyAmount);
+            BindingAdapters.setText(this.labelText, yearlyPriceText);
         }
     }
     // callback impls
@@ -391,7 +388,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
     /**
      * Bit 0x4 feeds mask 0x34, so lifetime price changes refresh infoText.
      */
-    public final boolean onChangeTitleField(int fieldId) {
+    public final boolean onChangeViewModelLifetimePrice(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -405,7 +402,7 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
     /**
      * Bit 0x2 feeds mask 0x32, so weekly price changes refresh amountText.
      */
-    public final boolean onChangeSubtitleField(int fieldId) {
+    public final boolean onChangeViewModelWeeklyPrice(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -436,11 +433,11 @@ public final class PremiumSimpleBinding extends MainMenuBinding implements Click
             }
             case 1 : {
                 androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
-                return onChangeSubtitleField(fieldId);
+                return onChangeViewModelWeeklyPrice(fieldId);
             }
             case 2 : {
                 androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
-                return onChangeTitleField(fieldId);
+                return onChangeViewModelLifetimePrice(fieldId);
             }
         }
         return false;

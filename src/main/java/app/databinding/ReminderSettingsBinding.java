@@ -41,10 +41,10 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
     public final TextView reminderDayText;
     public final LinearLayout reminderTimeLayout;
     public final TextView reminderTimeText;
-    public final TextView reminderDaysText;
-    public final LinearLayout buttonsLayout;
+    public final TextView appVersionText;
+    public final LinearLayout scheduleAlarmsRow;
     public final ClickCallback mCallback6;
-    public final LinearLayout reminderRowLayout;
+    public final LinearLayout cancelAlarmsRow;
     public final ClickCallback mCallback4;
     public final ClickCallback mCallback5;
     public final ClickCallback mCallback1;
@@ -77,12 +77,12 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
         this.reminderTimeLayout.setTag(null);
         this.reminderTimeText = (TextView) bindings[6];
         this.reminderTimeText.setTag(null);
-        this.reminderDaysText = (TextView) bindings[7];
-        this.reminderDaysText.setTag(null);
-        this.buttonsLayout = (LinearLayout) bindings[8];
-        this.buttonsLayout.setTag(null);
-        this.reminderRowLayout = (LinearLayout) bindings[9];
-        this.reminderRowLayout.setTag(null);
+        this.appVersionText = (TextView) bindings[7];
+        this.appVersionText.setTag(null);
+        this.scheduleAlarmsRow = (LinearLayout) bindings[8];
+        this.scheduleAlarmsRow.setTag(null);
+        this.cancelAlarmsRow = (LinearLayout) bindings[9];
+        this.cancelAlarmsRow.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // Each ClickCallback carries the id that handleClick switches on. Ids and views must stay
         // paired with the listener wiring in executeBindings().
@@ -187,20 +187,20 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
      */
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         String viewModelReminderDaysSummaryGetValue;
         String viewModelReminderTimeGetValue;
         Integer viewModelReminderDayGetValue;
         boolean viewModelReminderEnabledGetValue = false;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         LoanViewModel loanViewModel = this.mViewModel;
         // 0x6f = 0x40 | 0x20 | 0x0f: the first pass, a view-model swap, or any field change. A
         // handler-only change (0x10) skips all reads.
-        if ((j & 0x6fL) != 0) {
-            if ((j & 0x61L) != 0) {
+        if ((dirtyFlags & 0x6fL) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
                 // With a null view model, null is observed. The enabled value then falls back to
                 // false, which unchecks the switch and disables both rows.
                 MutableLiveData<Boolean> viewModelReminderEnabled = loanViewModel != null ? loanViewModel.notificationsEnabled : null;
@@ -208,7 +208,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 viewModelReminderEnabledGetValue = ViewDataBinding.safeUnbox(
                         viewModelReminderEnabled != null ? viewModelReminderEnabled.getValue() : null);
             }
-            if ((j & 0x62L) != 0) {
+            if ((dirtyFlags & 0x62L) != 0) {
                 MutableLiveData<String> viewModelReminderTime = loanViewModel != null ? loanViewModel.reminderTime : null;
                 updateLiveDataRegistration(1, viewModelReminderTime);
                 if (viewModelReminderTime != null) {
@@ -219,7 +219,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             } else {
                 viewModelReminderTimeGetValue = null;
             }
-            if ((j & 0x64L) != 0) {
+            if ((dirtyFlags & 0x64L) != 0) {
                 MutableLiveData<Integer> viewModelReminderDay = loanViewModel != null ? loanViewModel.reminderDays : null;
                 updateLiveDataRegistration(2, viewModelReminderDay);
                 if (viewModelReminderDay != null) {
@@ -230,7 +230,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             } else {
                 viewModelReminderDayGetValue = null;
             }
-            if ((j & 0x68L) != 0) {
+            if ((dirtyFlags & 0x68L) != 0) {
                 MutableLiveData<String> viewModelReminderDaysSummary = loanViewModel != null ? loanViewModel.appVersion : null;
                 updateLiveDataRegistration(3, viewModelReminderDaysSummary);
                 if (viewModelReminderDaysSummary != null) {
@@ -246,15 +246,15 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             viewModelReminderTimeGetValue = null;
             viewModelReminderDayGetValue = null;
         }
-        if ((j & 0x40L) != 0) {
+        if ((dirtyFlags & 0x40L) != 0) {
             this.remindersLayout.setOnClickListener(this.mCallback1);
             this.reminderSwitch.setOnClickListener(this.mCallback2);
             this.reminderDayLayout.setOnClickListener(this.mCallback3);
             this.reminderTimeLayout.setOnClickListener(this.mCallback4);
-            this.buttonsLayout.setOnClickListener(this.mCallback5);
-            this.reminderRowLayout.setOnClickListener(this.mCallback6);
+            this.scheduleAlarmsRow.setOnClickListener(this.mCallback5);
+            this.cancelAlarmsRow.setOnClickListener(this.mCallback6);
         }
-        if ((j & 0x61L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
             // Compares before setting, so setChecked does not fire when the value already matches
             // the switch.
             if (this.reminderSwitch.isChecked() != viewModelReminderEnabledGetValue) {
@@ -265,7 +265,7 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
             this.reminderDayLayout.setEnabled(viewModelReminderEnabledGetValue);
             this.reminderTimeLayout.setEnabled(viewModelReminderEnabledGetValue);
         }
-        if ((j & 0x64L) != 0) {
+        if ((dirtyFlags & 0x64L) != 0) {
             TextView textView = this.reminderDayText;
             // A null day skips the update, and the row keeps its previous text.
             if (viewModelReminderDayGetValue != null && textView instanceof TextView) {
@@ -287,11 +287,11 @@ public final class ReminderSettingsBinding extends PremiumBinding implements Cli
                 textView.setText(context.getString(reminder_day));
             }
         }
-        if ((j & 0x62L) != 0) {
+        if ((dirtyFlags & 0x62L) != 0) {
             BindingAdapters.setText(this.reminderTimeText, viewModelReminderTimeGetValue);
         }
-        if ((j & 0x68L) != 0) {
-            BindingAdapters.setText(this.reminderDaysText, viewModelReminderDaysSummaryGetValue);
+        if ((dirtyFlags & 0x68L) != 0) {
+            BindingAdapters.setText(this.appVersionText, viewModelReminderDaysSummaryGetValue);
         }
     }
 

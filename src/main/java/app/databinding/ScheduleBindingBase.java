@@ -10,13 +10,13 @@ import app.actions.LoanActions;
 import app.ui.LoanViewModel;
 
 /**
- * Schedule screen base; the 5 passed to super reserves five observed field slots for the subclass.
+ * Loans list screen base; the 5 passed to super reserves five observed field slots for the subclass.
  */
 public  abstract class ScheduleBindingBase extends ViewDataBinding {
-    public abstract void setViewModel(LoanViewModel ViewModel);
-    public abstract void setPresenter(LoanActions ScheduleAdapter);
+    public abstract void setViewModel(LoanViewModel viewModel);
+    public abstract void setPresenter(LoanActions presenter);
     public LoanViewModel viewModel;
-    public LoanActions scheduleAdapter;
+    public LoanActions presenter;
 
     /**
      * The view fields are assigned here and declared below; being final, each must be set exactly

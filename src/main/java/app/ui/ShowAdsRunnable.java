@@ -16,7 +16,7 @@ public final class ShowAdsRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.binding != null && !mainActivity.isFinishing()) {
-            mainActivity.binding.drawerContent.removeAllViews();
+            mainActivity.binding.adContainer.removeAllViews();
             // The ad host is set before loading, so load results reach the activity's listener.
             AdmobAds.getInstance(mainActivity).adHost = mainActivity.adListener;
             // Premium users get no banner and no interstitial.

@@ -34,7 +34,7 @@ public class ReminderSettingsBindingTest extends AppTestBase {
         AppConfig.getInstance().setNotificationsEnabled(true);
         MainActivity activity = openSettings();
         ReminderSettingsBinding settings = (ReminderSettingsBinding) activity.binding.settingsScreen;
-        assertEquals("1.0.5 (5)", settings.reminderDaysText.getText().toString());
+        assertEquals("1.0.5 (5)", settings.appVersionText.getText().toString());
 
         settings.reminderDayLayout.performClick();
         PremiumDialogs.getInstance().dialog.getListView().performItemClick(null, 7, 7);

@@ -136,7 +136,7 @@ public class MainActivityTest extends AppTestBase {
 
     /** Toolbar remove, then the confirm dialog's button {@code which}. */
     private static void remove(MainActivity activity, int which) {
-        click(activity.binding.toolbarScreen.shareButton);
+        click(activity.binding.toolbarScreen.removeButton);
         click(PremiumDialogs.getInstance().dialog.getButton(which));
     }
 
@@ -169,7 +169,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = start();
         LoanDetailsBaseBinding toolbar = activity.binding.toolbarScreen;
         // Toolbar menu opens the drawer; back closes it before anything else.
-        click(toolbar.editButton);
+        click(toolbar.menuButton);
         assertTrue(drawerOpen(activity));
         activity.onBackPressed();
         assertFalse(drawerOpen(activity));
@@ -190,7 +190,7 @@ public class MainActivityTest extends AppTestBase {
         idle();
         assertScreen(activity, 1, activity.binding.loansListScreen.getRoot());
         drawer(activity, 0);
-        click(toolbar.exportButton);
+        click(toolbar.premiumButton);
         assertScreen(activity, 4, activity.binding.premiumScreen.getRoot());
         activity.onBackPressed();
         idle();
@@ -234,7 +234,7 @@ public class MainActivityTest extends AppTestBase {
         // Toolbar new loan: a blank loan, which offers no remove.
         click(activity.binding.toolbarScreen.addButton);
         assertEquals(-1, activity.viewModel.loan.getValue().getId());
-        assertEquals(View.GONE, activity.binding.toolbarScreen.shareButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.toolbarScreen.removeButton.getVisibility());
     }
 
     @Test

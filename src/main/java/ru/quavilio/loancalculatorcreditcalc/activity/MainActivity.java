@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		public final void showInterstitialOrDisable() {
 			final AdmobAds ads = AdmobAds.getInstance(getApplicationContext());
 			if(AppConfig.getInstance().premium) {
-				binding.drawerContent.removeAllViews();
+				binding.adContainer.removeAllViews();
 			} else if(ads.interstitialAd != null) {
 				ads.interstitialAd.show(MainActivity.this);
 			}
@@ -219,8 +219,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			if(adView.getParent() instanceof ViewGroup) {
 				((ViewGroup) adView.getParent()).removeView(adView);
 			}
-			binding.drawerContent.removeAllViews();
-			binding.drawerContent.addView(adView);
+			binding.adContainer.removeAllViews();
+			binding.adContainer.addView(adView);
 		}
 	};
 	public final BillingCallback billingListener = new MainActivityBillingListener(this);
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 		// Menu item 3 is the premium entry; onCreate also shows or hides it by premium state.
 		activity.binding.navigationView.getMenu().getItem(3).setVisible(false);
-		activity.binding.drawerContent.removeAllViews();
+		activity.binding.adContainer.removeAllViews();
 		final Context applicationContext = activity.getApplicationContext();
 		// Detach the host before destroying ads so no ad callbacks reach this activity.
 		AdmobAds.getInstance(applicationContext).adHost = null;
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			AdmobAds.instance = new AdmobAds(this);
 		}
 		getLifecycle().addObserver(AdmobAds.getInstance(this));
-		binding.drawerContent.post(new ShowAdsRunnable(this));
+		binding.adContainer.post(new ShowAdsRunnable(this));
 	}
 	@Override
 	public final void onDestroy() {

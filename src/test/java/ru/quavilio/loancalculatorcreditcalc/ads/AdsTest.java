@@ -65,7 +65,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(events.toString(), events.contains("{Banner loading=Banner failed to load, error - No ad to show.}"));
         assertTrue(events.toString(), events.contains("{Interstitial loading=Interstitial failed to load, error - No ad to show.}"));
         // Nothing is shown in the ad container and the activity keeps running.
-        assertEquals(0, activity.binding.drawerContent.getChildCount());
+        assertEquals(0, activity.binding.adContainer.getChildCount());
         assertFalse(activity.isFinishing());
 
         // No fill is not a network error, so neither load is retried 30 s later.
