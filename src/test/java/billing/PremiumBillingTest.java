@@ -36,7 +36,7 @@ import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import security.Security;
 
 /**
- * Jobs 12 and 13: the premium screen's prices and rows, buying through the billing stand-in (which
+ * The premium screen's prices and rows, buying through the billing stand-in (which
  * sells nothing), and the signature check that keeps an unverified purchase from granting premium.
  */
 public class PremiumBillingTest extends AppTestBase {

@@ -23,7 +23,7 @@ import app.databinding.LoanFormBinding;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 
 /**
- * The loan editor's tabs and pages as MainActivity joins them (jobs 1, 3): tapping a tab and
+ * The loan editor's tabs and pages as MainActivity joins them: tapping a tab and
  * swiping the pager move both and the view model's selected page; a form error flag marks its
  * field on screen.
  */

@@ -31,7 +31,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.LoanException;
 import ru.quavilio.loancalculatorcreditcalc.model.Payment;
 
 /**
- * The loan editor (jobs 3, 4, 5): the calculator's rules, then both pages as MainActivity shows
+ * The loan editor: the calculator's rules, then both pages as MainActivity shows
  * them.
  */
 public class LoanEditorTest extends AppTestBase {

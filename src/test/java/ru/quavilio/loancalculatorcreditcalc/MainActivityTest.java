@@ -46,7 +46,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.Loan;
 import ru.quavilio.loancalculatorcreditcalc.model.Payment;
 
 /**
- * MainActivity as a user meets it (jobs 1, 2, 6, 7, 8): start, drawer and toolbar navigation with
+ * MainActivity as a user meets it: start, drawer and toolbar navigation with
  * the back rules, the loans list, removing a loan and the payment schedule.
  */
 public class MainActivityTest extends AppTestBase {

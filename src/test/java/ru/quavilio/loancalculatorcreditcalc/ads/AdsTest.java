@@ -25,7 +25,7 @@ import ru.quavilio.loancalculatorcreditcalc.AppTestBase;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 
 /**
- * Job 14: a non-premium start loads a banner and an interstitial through AdmobAds; the ad
+ * A non-premium start loads a banner and an interstitial through AdmobAds; the ad
  * stand-in answers every load with no fill, which the app must take without showing or retrying.
  */
 public class AdsTest extends AppTestBase {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' Preconditions (also called as i_2.d in the obfuscated callers, now
- * pointed here): checkNotNull throws NullPointerException for null and returns the reference.
+ * Stand-in for Play services' Preconditions: checkNotNull throws NullPointerException for null
+ * and returns the reference.
  */
 package com.google.android.gms.common.internal;
 
