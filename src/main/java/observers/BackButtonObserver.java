@@ -9,7 +9,7 @@ import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
  * While a screen shows the toolbar back button (schedule, premium) the drawer is locked closed;
  * the other screens unlock it.
  */
-public final class BackButtonObserver implements Observer {
+public final class BackButtonObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
     public BackButtonObserver(MainActivity mainActivity) {
@@ -17,8 +17,7 @@ public final class BackButtonObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean visible = (Boolean) obj;
+    public final void onChanged(Boolean visible) {
         if (visible != null) {
             activity.binding.drawerLayout.setDrawerLockMode(visible ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                     : DrawerLayout.LOCK_MODE_UNLOCKED);

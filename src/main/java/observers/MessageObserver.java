@@ -10,7 +10,7 @@ import ru.quavilio.loancalculatorcreditcalc.model.Event;
 /**
  * Shows each message event of the view model once, as a toast with the event's string resource.
  */
-public final class MessageObserver implements Observer {
+public final class MessageObserver implements Observer<Event<Integer>> {
     public final MainActivity activity;
 
     public MessageObserver(MainActivity mainActivity) {
@@ -18,12 +18,11 @@ public final class MessageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Event event = (Event) obj;
+    public final void onChanged(Event<Integer> event) {
         Integer resId;
         // A handled event yields null, so a message is not shown again after recreation.
-        if (event != null && (resId = (Integer) event.getContentIfNotBeenHandled()) != null) {
-            Toast.makeText(activity.getApplicationContext(), resId.intValue(), Toast.LENGTH_LONG).show();
+        if (event != null && (resId = event.getContentIfNotBeenHandled()) != null) {
+            Toast.makeText(activity.getApplicationContext(), resId, Toast.LENGTH_LONG).show();
         }
     }
 }

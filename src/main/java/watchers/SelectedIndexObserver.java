@@ -7,7 +7,7 @@ import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 /**
  * Moves the loan editor's pager to the page selected in the view model.
  */
-public final class SelectedIndexObserver implements Observer {
+public final class SelectedIndexObserver implements Observer<Integer> {
     public final MainActivity activity;
 
     public SelectedIndexObserver(MainActivity mainActivity) {
@@ -15,10 +15,9 @@ public final class SelectedIndexObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer index = (Integer) obj;
+    public final void onChanged(Integer index) {
         if (index != null) {
-            activity.binding.createLoanScreen.pager.setCurrentItem(index.intValue());
+            activity.binding.createLoanScreen.pager.setCurrentItem(index);
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 /**
  * Highlights the premium screen's row of the selected product (weekly, yearly or lifetime).
  */
-public final class SubscriptionObserver implements Observer {
+public final class SubscriptionObserver implements Observer<String> {
     public final MainActivity activity;
 
     public SubscriptionObserver(MainActivity mainActivity) {
@@ -17,8 +17,7 @@ public final class SubscriptionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        String productId = (String) obj;
+    public final void onChanged(String productId) {
         MainMenuBinding premium = activity.binding.premiumScreen;
         premium.layoutUnlimitedWeek.setSelected("sub_unlimited_weekly".equals(productId));
         premium.layoutUnlimitedYear.setSelected("sub_unlimited_yearly".equals(productId));

@@ -45,15 +45,15 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
     public final TextView amountText;
     public final TextView labelText;
     // listeners
-    public final ClickCallback featureListener5;
-    public final ClickCallback featureListener3;
-    public final ClickCallback featureListener1;
-    public final ClickCallback featureListener9;
-    public final ClickCallback featureListener8;
-    public final ClickCallback featureListener6;
-    public final ClickCallback featureListener4;
-    public final ClickCallback featureListener2;
-    public final ClickCallback featureListener7;
+    public final ClickCallback feature4Listener;
+    public final ClickCallback feature2Listener;
+    public final ClickCallback backListener;
+    public final ClickCallback buyListener;
+    public final ClickCallback lifetimeListener;
+    public final ClickCallback weeklyListener;
+    public final ClickCallback feature3Listener;
+    public final ClickCallback feature1Listener;
+    public final ClickCallback yearlyListener;
     public long mDirtyFlags = -1L;
 
     public PremiumDetailedBinding(DataBindingComponent bindingComponent, View root) {
@@ -121,15 +121,15 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
 
         // The numbers are the sourceId values that handleClick switches on. Each number must match its
         // case there, or a click runs another action.
-        featureListener5 = new ClickCallback(this, 5);
-        featureListener3 = new ClickCallback(this, 3);
-        featureListener1 = new ClickCallback(this, 1);
-        featureListener9 = new ClickCallback(this, 9);
-        featureListener8 = new ClickCallback(this, 8);
-        featureListener6 = new ClickCallback(this, 6);
-        featureListener4 = new ClickCallback(this, 4);
-        featureListener2 = new ClickCallback(this, 2);
-        featureListener7 = new ClickCallback(this, 7);
+        feature4Listener = new ClickCallback(this, 5);
+        feature2Listener = new ClickCallback(this, 3);
+        backListener = new ClickCallback(this, 1);
+        buyListener = new ClickCallback(this, 9);
+        lifetimeListener = new ClickCallback(this, 8);
+        weeklyListener = new ClickCallback(this, 6);
+        feature3Listener = new ClickCallback(this, 4);
+        feature1Listener = new ClickCallback(this, 2);
+        yearlyListener = new ClickCallback(this, 7);
 
         // Sets 0x20, so the first executeBindings() pass attaches listeners and reads all three prices.
         invalidateAll();
@@ -263,15 +263,15 @@ public final class PremiumDetailedBinding extends MainMenuBinding implements Cli
         // final and never change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.buttonUnlimited.setOnClickListener(featureListener9);
-            this.layoutUnlimitedLifetime.setOnClickListener(featureListener8);
-            this.layoutUnlimitedWeek.setOnClickListener(featureListener6);
-            this.layoutUnlimitedYear.setOnClickListener(featureListener7);
-            this.containerFeature1.setOnClickListener(featureListener2);
-            this.containerFeature2.setOnClickListener(featureListener3);
-            this.containerFeature3.setOnClickListener(featureListener4);
-            this.containerFeature4.setOnClickListener(featureListener5);
-            this.iconView.setOnClickListener(featureListener1);
+            this.buttonUnlimited.setOnClickListener(buyListener);
+            this.layoutUnlimitedLifetime.setOnClickListener(lifetimeListener);
+            this.layoutUnlimitedWeek.setOnClickListener(weeklyListener);
+            this.layoutUnlimitedYear.setOnClickListener(yearlyListener);
+            this.containerFeature1.setOnClickListener(feature1Listener);
+            this.containerFeature2.setOnClickListener(feature2Listener);
+            this.containerFeature3.setOnClickListener(feature3Listener);
+            this.containerFeature4.setOnClickListener(feature4Listener);
+            this.iconView.setOnClickListener(backListener);
         }
         // Each view is written only when its own mask matched. A change to one price does not
         // rewrite the other two texts.

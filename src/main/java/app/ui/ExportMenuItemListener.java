@@ -94,13 +94,8 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     // The writer uses the platform default charset, which must be UTF-8 for the
                     // mark to match.
                     OutputStreamWriter outputWriter = new OutputStreamWriter(stream);
-                    Character separator = '\t';
-                    // Cells are separated by tab, with '"' for both quote and escape; the comma
-                    // default applies only when no separator is given.
-                    Character actualSeparator = separator == null ? Character.valueOf(',') : separator;
-                    Character quote = '"';
-                    Character escape = '"';
-                    writer = new CsvWriter(outputWriter, actualSeparator, quote, escape);
+                    // Cells are separated by tab, with '"' for both quote and escape.
+                    writer = new CsvWriter(outputWriter, '\t', '"', '"');
                     for (String row : rows) {
                         String[] cells = row.split("#");
                         // A failed row stops the export with the error message below.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 import ru.quavilio.loancalculatorcreditcalc.model.Event;
 
-public final class MenuCheckObserver implements Observer {
+public final class MenuCheckObserver implements Observer<Event<Integer>> {
     public final MainActivity activity;
 
     public MenuCheckObserver(MainActivity mainActivity) {
@@ -13,14 +13,13 @@ public final class MenuCheckObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Event event = (Event) obj;
-        Integer num;
+    public final void onChanged(Event<Integer> event) {
+        Integer menuPosition;
         // The event hands out its content only once, so a replayed event does not check the item
         // again.
-        if (event != null && (num = (Integer) event.getContentIfNotBeenHandled()) != null) {
+        if (event != null && (menuPosition = event.getContentIfNotBeenHandled()) != null) {
             // Content is a menu position, not an item id.
-            activity.binding.navigationView.getMenu().getItem(num.intValue()).setChecked(true);
+            activity.binding.navigationView.getMenu().getItem(menuPosition).setChecked(true);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ru.quavilio.loancalculatorcreditcalc.activity.MainActivity;
 
-public final class TitleResObserver implements Observer {
+public final class TitleResObserver implements Observer<Integer> {
     public final MainActivity activity;
 
     public TitleResObserver(MainActivity mainActivity) {
@@ -12,10 +12,9 @@ public final class TitleResObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
-        if (num != null) {
-            activity.binding.toolbarScreen.titleText.setText(num.intValue());
+    public final void onChanged(Integer titleRes) {
+        if (titleRes != null) {
+            activity.binding.toolbarScreen.titleText.setText(titleRes);
         }
     }
 }
