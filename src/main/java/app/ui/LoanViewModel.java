@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Build;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
